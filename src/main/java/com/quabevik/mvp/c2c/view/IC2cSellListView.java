@@ -1,0 +1,22 @@
+package com.quabevik.mvp.c2c.view;
+
+import com.quabevik.mvp.c2c.bean.C2cEntrustVO;
+import com.quabevik.mvp.c2c.bean.C2cUserReceivablesTypeVO;
+import com.quabevik.mvp.c2c.bean.C2cUserVO;
+import com.quabevik.mvp.c2c.bean.PayTypeVO;
+import com.quabevik.mvp.mine.bean.IdentifyStatus;
+
+import java.util.List;
+
+/**
+ * The same as IC2cBuyListView but without setCoinCode.
+ */
+public interface IC2cSellListView {
+    void setFragmentTitle(int position);
+    void setFragmentFilterData(String order_type,Integer side);
+    void getC2cEntrustListSuccess(List<C2cEntrustVO.DataBean> list);
+    void setC2cUserInfo(C2cUserVO c2cUserVO);
+    void setFragmentIdentifyStatus(IdentifyStatus identifyStatus);
+    void setFragmentAllPayType(List<PayTypeVO.DataBean> allPayType);
+    void setFragmentC2cUserBindPayType(C2cUserReceivablesTypeVO data);
+}
