@@ -15,6 +15,12 @@ public final class Exchange {
     public final Accounts accounts;
     public final Wallets wallets;
     public final Markets markets;
+    public final Captcha captcha = new Captcha();
+    public final Notify notify = new Notify(this);
+    /** Spot orders and deals (TradeRoutes); the seed's "book" rests on the order books. */
+    public final Trading trading;
+    /** The app release offered for download (HostRoutes). */
+    public final Release release;
 
     private final List<AutoCloseable> closeables = new ArrayList<>();
     private String baseUrl = "http://127.0.0.1:8080/";
@@ -22,6 +28,7 @@ public final class Exchange {
 
     Exchange(JSONObject seed) {
         this.seed = seed;
+        this.release = new Release(seed.getJSONObject("app"));
         this.wallets = new Wallets();
         this.markets = new Markets(this, seed);
         this.accounts = new Accounts(this);
@@ -36,6 +43,8 @@ public final class Exchange {
                 }
             }
         }
+        this.trading = new Trading(this);
+        trading.seed(seed.getJSONObject("book"));
     }
 
     /** The server's own address, "http://127.0.0.1:port/". */

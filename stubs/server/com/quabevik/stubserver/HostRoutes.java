@@ -6,9 +6,12 @@ import com.alibaba.fastjson.JSONObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
+
 /**
  * The hosts' own endpoints: the service addresses (availableUrl), the coin list, the fiat rate
- * table and the app version check.
+ * table, the app version check with its package download, and the web tab's page.
  */
 final class HostRoutes {
     private HostRoutes() {
@@ -65,16 +68,69 @@ final class HostRoutes {
         router.get("rate/public/v1/rate", req -> rates(x));
 
         router.post("platform/api/checkappversion", req -> {
-            JSONObject app = x.seed.getJSONObject("app");
+            Release release = x.release;
             String asked = req.body().getString("version_number");
             JSONObject data = new JSONObject(true);
-            data.put("is_new_version", compareVersions(asked, app.getString("version_number")) >= 0);
-            data.put("version_number", app.getString("version_number"));
-            data.put("description", app.getString("description"));
-            data.put("is_update", app.getIntValue("is_update"));
-            data.put("download", x.baseUrl() + "platform/download/quabevik-" + app.getString("version_number") + ".apk");
+            data.put("is_new_version", compareVersions(asked, release.versionNumber()) >= 0);
+            data.put("version_number", release.versionNumber());
+            data.put("description", release.description());
+            data.put("is_update", release.isUpdate());
+            data.put("download", x.baseUrl() + "platform/download/" + release.fileName());
             return data;
         });
+
+        // The package that checkappversion's download URL names (only the release offered now).
+        router.get("platform/download/{file}", req -> {
+            if (!x.release.fileName().equals(req.param("file"))) {
+                throw new ApiError("ME04", 404, "no such file");
+            }
+            return Router.Reply.raw(new MockResponse().setResponseCode(200)
+                    .setHeader("Content-Type", "application/vnd.android.package-archive")
+                    .setBody(new Buffer().write(x.release.packageBytes())));
+        });
+
+        // The web tab's page (WebFragment: PLATFORM_URL + "page/discover"), from seed.json's
+        // "pages", with the listed markets and their last prices.
+        router.get("platform/page/{name}", req -> {
+            JSONObject pages = x.seed.getJSONObject("pages");
+            JSONObject page = pages == null ? null : pages.getJSONObject(req.param("name"));
+            if (page == null) {
+                throw new ApiError("ME04", 404, "no such page");
+            }
+            return Router.Reply.raw(new MockResponse().setResponseCode(200)
+                    .setHeader("Content-Type", "text/html; charset=utf-8")
+                    .setBody(page(x, page)));
+        });
+    }
+
+    /** An HTML page: the seeded title, intro and sections, then the markets with last prices. */
+    static String page(Exchange x, JSONObject page) {
+        StringBuilder html = new StringBuilder();
+        html.append("<!DOCTYPE html><html><head><meta charset=\"utf-8\">")
+                .append("<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">")
+                .append("<title>").append(escape(page.getString("title"))).append("</title></head><body>")
+                .append("<h1>").append(escape(page.getString("title"))).append("</h1>")
+                .append("<p>").append(escape(page.getString("intro"))).append("</p>");
+        JSONArray sections = page.getJSONArray("sections");
+        for (int i = 0; sections != null && i < sections.size(); i++) {
+            JSONObject section = sections.getJSONObject(i);
+            html.append("<h2>").append(escape(section.getString("heading"))).append("</h2>")
+                    .append("<p>").append(escape(section.getString("text"))).append("</p>");
+        }
+        html.append("<h2>").append(escape(page.getString("markets_heading"))).append("</h2><ul>");
+        for (Markets.Pair p : x.markets.pairs()) {
+            BigDecimal last = x.markets.last(p).setScale(p.moneyDecimal(), RoundingMode.HALF_UP);
+            html.append("<li>").append(escape(p.base.alias + "/" + p.quote.alias)).append(" ")
+                    .append(last.toPlainString()).append("</li>");
+        }
+        return html.append("</ul></body></html>").toString();
+    }
+
+    static String escape(String text) {
+        if (text == null) {
+            return "";
+        }
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     /**

@@ -23,7 +23,9 @@ public final class StubServer {
     private StubServer(Exchange exchange) {
         this.exchange = exchange;
         Router router = new Router(exchange);
+        exchange.notify.register(router);
         HostRoutes.register(router, exchange);
+        OssRoutes.register(router, exchange);
         UserRoutes.register(router, exchange);
         MarketRoutes.register(router, exchange);
         TradeRoutes.register(router, exchange);

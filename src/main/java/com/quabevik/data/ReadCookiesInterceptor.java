@@ -62,7 +62,7 @@ public class ReadCookiesInterceptor implements Interceptor{
             }else if("rate".equals(headerValue)){
                 newBaseUrl = HttpUrl.parse(ApiServiceModule.RATE_URL);
             }else if("yuming".equals(headerValue)){
-                newBaseUrl = HttpUrl.parse("https://api.service.example/api/");
+                newBaseUrl = HttpUrl.parse(ApiServiceModule.API_URL);
             }else{
                 // An unknown key parses to null, so the encodedPath call below throws.
                 newBaseUrl = HttpUrl.parse("");

@@ -1004,8 +1004,6 @@ public class GT3GeetestUtilsBind {
                         // When a dialog exists, the text comes from the errorCode resource and the
                         // title is ignored.
                         dialog.showError(context_CallBacks.getString(errorCode), errorProtocol);
-                    } else {
-                        dialog.showError(title, errorProtocol);
                     }
 
                     if (gtListener != null) {

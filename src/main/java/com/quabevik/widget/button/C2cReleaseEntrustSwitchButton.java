@@ -233,10 +233,11 @@ public class C2cReleaseEntrustSwitchButton extends View {
      * 开启或者关闭
      */
     public void setOpened(boolean open) {
-        // Sets both the drawn state (isOpen) and the kept state (isOpened) without calling
-        // switchListener. postInvalidate lets this be called off the UI thread.
+        // Sets both the drawn state (isOpen) and the kept state (isOpened), and the bar's side,
+        // without calling switchListener. postInvalidate lets this be called off the UI thread.
         isOpen = open;
         isOpened = open;
+        marLeft = open ? (mWidth - 5) / 2 : 0;
         postInvalidate();
     }
 

@@ -61,14 +61,17 @@ public class OrderActivity extends BaseActivity implements ViewPager.OnPageChang
         // The layout has to be set and bound before any bound view is used further down.
         setContentView(R.layout.activity_order);
         ButterKnife.bind(this);
-        tvOrderTitle.setText(Utils.getResourceString(R.string.ding_dan_guan_li));
+        // With the "records" extra the pages are the deposit, withdrawal and transfer records
+        // (order types 3 to 5) instead of the orders (0 to 2).
+        int firstType = getIntent().getBooleanExtra("records", false) ? 3 : 0;
+        tvOrderTitle.setText(Utils.getResourceString(firstType == 3 ? R.string.cai_wu_ji_lu : R.string.ding_dan_guan_li));
         mTitleDataList = new ArrayList<>();
 
         // The order of these titles must match the order of the fragments added below, because a
         // tab index is used directly as the pager item index.
-        mTitleDataList.add(Utils.getResourceString(R.string.dang_qian_wei_tuo));
-        mTitleDataList.add(Utils.getResourceString(R.string.li_shi_wei_tuo));
-        mTitleDataList.add(Utils.getResourceString(R.string.wo_de_cheng_jiao));
+        mTitleDataList.add(Utils.getResourceString(firstType == 3 ? R.string.chong_bi_ji_lu : R.string.dang_qian_wei_tuo));
+        mTitleDataList.add(Utils.getResourceString(firstType == 3 ? R.string.ti_bi_ji_lu : R.string.li_shi_wei_tuo));
+        mTitleDataList.add(Utils.getResourceString(firstType == 3 ? R.string.nei_bu_zhuan_zhang : R.string.wo_de_cheng_jiao));
 
         CommonNavigator commonNavigator = new CommonNavigator(this);
 
@@ -115,26 +118,26 @@ public class OrderActivity extends BaseActivity implements ViewPager.OnPageChang
 
         ViewPagerHelper.bind(miOrderTab, vpOrderPage);
 
-        // Each page gets its own Bundle holding order_type 0, 1 or 2. Sharing one Bundle would
-        // leave every page with the value written last.
+        // Each page gets its own Bundle holding order_type 0, 1 or 2 (3, 4 or 5 for the records).
+        // Sharing one Bundle would leave every page with the value written last.
         Bundle bundle = new Bundle();
 
         fragments = new ArrayList<>();
         OrderManageFragment currentOrderFragment = new OrderManageFragment();
-        bundle.putInt("order_type", 0);
+        bundle.putInt("order_type", firstType);
         currentOrderFragment.setArguments(bundle);
         fragments.add(currentOrderFragment);
 
 
         OrderManageFragment entrustOrderFragment = new OrderManageFragment();
         Bundle entrustBundle = new Bundle();
-        entrustBundle.putInt("order_type", 1);
+        entrustBundle.putInt("order_type", firstType + 1);
         entrustOrderFragment.setArguments(entrustBundle);
         fragments.add(entrustOrderFragment);
 
         OrderManageFragment tradeOrderFragment = new OrderManageFragment();
         Bundle tradeBundle = new Bundle();
-        tradeBundle.putInt("order_type", 2);
+        tradeBundle.putInt("order_type", firstType + 2);
         tradeOrderFragment.setArguments(tradeBundle);
         fragments.add(tradeOrderFragment);
 

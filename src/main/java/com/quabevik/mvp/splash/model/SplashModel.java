@@ -56,8 +56,8 @@ public class SplashModel implements ISplashModel {
           ApiServiceModule.ORDER_WEBSOCKET = resultBean.getNotify() + "/websocket?";
           ApiServiceModule.TICKER_WEBSOCKET = resultBean.getQuote() + "/";
           ApiServiceModule.RATE_URL = resultBean.getApi() + "/";
-          // Also built from the user host, but as a full endpoint, so no trailing slash is added.
-          ApiServiceModule.ZENDESK_LOGIN = resultBean.getUser() + "/api/user/zendesk";
+          // Also built from the user host; callers append "<username>/<uid>/<token>/" to it.
+          ApiServiceModule.ZENDESK_LOGIN = resultBean.getUser() + "/api/user/zendesk/";
         }
       }
       // On failure, or on a status other than 200, the URLs keep their previous values and the

@@ -67,10 +67,10 @@ public class TradModel implements ITradModel {
     }
 
     @Override
-    public void submitDirection0(ApiService apiService, String symbol, String type, int amount, String price, final ITradPresenter presenter) {
-        // The amount is sent as a decimal string, for example 5 becomes "5", together with the
+    public void submitDirection0(ApiService apiService, String symbol, String type, String amount, String price, final ITradPresenter presenter) {
+        // The amount is sent as the caller's decimal string, unchanged, together with the
         // caller's price string.
-        apiService.submitDirection0(new OrderDTo(symbol,type,String.valueOf(amount),price))
+        apiService.submitDirection0(new OrderDTo(symbol,amount,type,price))
                 .enqueue(new Callback<JSONObject>() {
                     @Override
                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
@@ -92,10 +92,10 @@ public class TradModel implements ITradModel {
     }
 
     @Override
-    public void submitDirection1(ApiService apiService, String symbol, String type, int amount, final ITradPresenter presenter) {
+    public void submitDirection1(ApiService apiService, String symbol, String type, String amount, final ITradPresenter presenter) {
         // Same request shape as the priced order but with a null price, so no price is sent with
         // it.
-        apiService.submitDirection1(new OrderDTo(symbol, type, String.valueOf(amount),null))
+        apiService.submitDirection1(new OrderDTo(symbol, amount, type,null))
                 .enqueue(new Callback<JSONObject>() {
                     @Override
                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {

@@ -1,0 +1,7 @@
+package com.quabevik.widget.smartrefresh.layout.listener;
+
+/**
+ * Both refresh and load-more.
+ */
+public interface OnRefreshLoadMoreListener extends OnRefreshListener, OnLoadMoreListener {
+}
