@@ -36,6 +36,8 @@ public final class Accounts {
         account.activated = a.getBooleanValue("activated");
         account.userLevel = a.getIntValue("user_level");
         account.identityStatus = account.userLevel > 1 ? 2 : 0;
+        account.telStatus = a.getBooleanValue("tel_status");
+        account.emailStatus = a.getBooleanValue("email_status");
         return account;
     }
 

@@ -21,6 +21,8 @@ public final class Exchange {
     public final Trading trading;
     /** The app release offered for download (HostRoutes). */
     public final Release release;
+    /** Google secrets to bind, C2C wallet flows, candy campaigns and claims (MineRoutes). */
+    public final Mine mine;
 
     private final List<AutoCloseable> closeables = new ArrayList<>();
     private String baseUrl = "http://127.0.0.1:8080/";
@@ -45,6 +47,7 @@ public final class Exchange {
         }
         this.trading = new Trading(this);
         trading.seed(seed.getJSONObject("book"));
+        this.mine = new Mine(this);
     }
 
     /** The server's own address, "http://127.0.0.1:port/". */

@@ -158,9 +158,9 @@ public class CandyActivity extends BaseActivity implements ICandyView{
                 }else {
                     tvCandyTopTitle.setText(currData.getEn_title());
                 }
-                // An is_receive of 0 is shown as already received here; the button text is
-                // otherwise left as it was.
-                if(currData.getIs_receive() == 0){
+                // An is_receive of 1 (claimed, as CandyAdapter reads it) is shown as already
+                // received; the button text is otherwise left as it was.
+                if(currData.getIs_receive() == 1){
                     ivImmediatelyTopGet.setText(Utils.getResourceString(R.string.yi_ling_qu));
                 }
                 if(currData.getState() == 2){

@@ -1,5 +1,6 @@
 package com.quabevik.mvp.asset.view;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -14,6 +15,7 @@ import com.quabevik.R;
 import com.quabevik.base.BaseFragment;
 import com.quabevik.core.AppComponent;
 import com.quabevik.core.QuabevikApplication;
+import com.quabevik.mvp.order.view.OrderActivity;
 import com.quabevik.utils.ArithmeticUtil;
 import com.quabevik.utils.Utils;
 
@@ -52,6 +54,8 @@ public class AssetTopFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // The spot card's entry opens the deposit, withdrawal and inner transfer records.
+        viewAssetTop1.setOnClickListener(v -> startActivity(new Intent(getContext(), OrderActivity.class).putExtra("records", true)));
         // The first render waits until the views are bound; setters called earlier throw inside
         // notifyUi, and that error is swallowed.
         notifyUi();

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds only one fragment, fixed to position 0, so the pager shows a single coin card.
+ * Holds the two top cards: position 0 the spot (coin) assets, position 1 the C2C assets.
  */
 public class AssetTopViewPager extends FragmentPagerAdapter {
 
@@ -21,9 +21,11 @@ public class AssetTopViewPager extends FragmentPagerAdapter {
     public AssetTopViewPager(FragmentManager fm) {
         super(fm);
         assetTopFragments.add(new AssetTopFragment());
+        assetTopFragments.add(new AssetTopFragment());
         // Position must be set before the fragment renders, and notifyUi does not run again when
         // it changes.
         assetTopFragments.get(0).setPosition(0);
+        assetTopFragments.get(1).setPosition(1);
     }
 
     @Override
@@ -43,12 +45,14 @@ public class AssetTopViewPager extends FragmentPagerAdapter {
     }
 
     public void setIsShow(boolean isShow) {
-        assetTopFragments.get(0).setisShow(isShow);
+        for (AssetTopFragment fragment : assetTopFragments) {
+            fragment.setisShow(isShow);
+        }
     }
 
     public void setasset(double btcAsset) {
-        // The index comes from setPosition; any value other than 0 throws
-        // IndexOutOfBoundsException because only one fragment exists.
+        // The index comes from setPosition, the page on screen; each card shows only its own
+        // balance, so a value given to the other card is kept there unseen.
         assetTopFragments.get(position).setasset(btcAsset);
     }
 

@@ -31,6 +31,8 @@ import com.quabevik.mvp.c2c.bean.C2cTitleVO;
 import com.quabevik.mvp.c2c.bean.C2cUserReceivablesTypeVO;
 import com.quabevik.mvp.c2c.bean.C2cUserVO;
 import com.quabevik.mvp.c2c.bean.PayTypeVO;
+import com.quabevik.mvp.c2c.dagger2.C2cActivityModule;
+import com.quabevik.mvp.c2c.dagger2.DaggerC2cActivityComponent;
 import com.quabevik.mvp.c2c.presenter.IC2cPresenter;
 import com.quabevik.mvp.mine.bean.IdentifyStatus;
 import com.quabevik.mvp.user.view.LoginActivity;
@@ -359,7 +361,11 @@ public class C2cActivity extends BaseActivity implements IC2cView{
 
     @Override
     protected void setupActivityComponent(AppComponent appComponent) {
-
+        DaggerC2cActivityComponent.builder()
+                .appComponent(appComponent)
+                .c2cActivityModule(new C2cActivityModule(this))
+                .build()
+                .inject(this);
     }
 
     @Override
@@ -426,7 +432,7 @@ public class C2cActivity extends BaseActivity implements IC2cView{
             return true;
         }
         if (TextUtils.isEmpty(QuabevikApplication.getLoginUser().getTel())) {
-            ic2cPresenter.isInfoPerfect(1);
+            ic2cPresenter.isInfoPerfect(1, null);
             return true;
         }
         if (QuabevikApplication.getLoginUser().getUser_level() < 2) {

@@ -130,7 +130,7 @@ public class C2cEntrustListAdapter extends RecyclerView.Adapter<C2cEntrustListAd
             // added.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
             params.height = BubbleUtils.dp2px(16.0f);
-            params.weight = BubbleUtils.dp2px(16.0f);
+            params.width = BubbleUtils.dp2px(16.0f);
             imageView.setLayoutParams(params);
         }
     }

@@ -451,7 +451,7 @@ public class C2cFragment extends BaseFragment implements IC2cView {
             return true;
         }
         if (TextUtils.isEmpty(QuabevikApplication.getLoginUser().getTel())) {
-            ic2cPresenter.isInfoPerfect(1);
+            ic2cPresenter.isInfoPerfect(1, null);
             return true;
         }
 

@@ -470,6 +470,12 @@ public class C2cOrderDetailActivity extends BaseActivity implements IC2cOrderDet
         // Phone buttons start hidden on every load. Only the statuses from 2 to 4 show them again.
         ivC2cOrderDetailTel.setVisibility(View.GONE);
         ivC2cOrderDetailTel2.setVisibility(View.GONE);
+        // The seller's buttons hidden in status 1 or 4 come back on every load, and the payment
+        // countdown stops (status 1 restarts it); a running phone countdown keeps going.
+        tvC2cOrderDetailCancel.setVisibility(View.VISIBLE);
+        rlC2cOrderDetailRightBtn.setVisibility(View.VISIBLE);
+        tvC2cOrderDetailSellerWaitTime.setVisibility(View.GONE);
+        if (!isTel) handler.removeCallbacksAndMessages(null);
         switch (currStatus) {
             case 1:  //待付款
                 tvC2cOrderDetailStatus.setText(Utils.getResourceString(R.string.dai_fu_kuan));

@@ -579,6 +579,8 @@ public class MarketDetailActivity extends BaseActivity implements IMarketDetailV
                 if (currTime == null) {
                     return true;
                 }
+                // The full-screen chart starts on the period saved here.
+                SharedPreferencesUtil.putString("k_time", currTime.getTitle());
                 iMarketDetailPresenter.clearKLineData();
                 iMarketDetailPresenter.KLineQuery(currTicker, currTime);
                 break;

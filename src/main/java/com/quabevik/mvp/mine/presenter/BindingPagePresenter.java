@@ -82,7 +82,7 @@ public class BindingPagePresenter implements IBindingPagePresenter {
 
     @Override
     public void confirmBindPhone(String phone, String countryCode, String teleCode) {
-        iBindingPageModel.confirmBindPhone(apiService, countryCode, teleCode, phone, this);
+        iBindingPageModel.confirmBindPhone(apiService, phone, teleCode, countryCode, this);
 
     }
 

@@ -48,14 +48,11 @@ public class SecurityCertificationPresenter implements ISecurityCertificationPre
         tvLoginSecondVerificationSecond.setVisibility(View.GONE);
         loginBottomPopupWindow.getTvLoginSecondVerificationComplete().setOnClickListener(view -> {
             // With an empty field no request is sent, but the popup still closes.
-            loginBottomPopupWindow.dimss();
             if (!TextUtils.isEmpty(loginBottomPopupWindow.getEtLoginSecondVerificatiionCode().getText())) {
                 iSecurityCertificationModel.checkPassword(apiService, loginBottomPopupWindow.getEtLoginSecondVerificatiionCode().getText().toString(), this);
             }
-            // The dismiss listener is removed before the second dismiss so that confirming does
-            // not report a cancel to the view. The first dismiss above happens while the listener
-            // is still attached, so whether the view hears popupWindowDismiss then depends on the
-            // popup.
+            // The dismiss listener is removed before the dismiss so that confirming does not
+            // report a cancel to the view.
             loginBottomPopupWindow.setLoginBottomListener(null);
             loginBottomPopupWindow.dimss();
             iSecurityCertificationView.keyboardDiss();

@@ -118,7 +118,7 @@ class ActivityCenterAdapter extends RecyclerView.Adapter<ActivityCenterAdapter.A
     }
     private String getParam() {
         UserDO userDO = QuabevikApplication.getLoginUser();
-        String param = null;
+        String param = "";
         try {
             param = "mobile_uid=" + userDO.getUid() + "&" + "mobile_username=" + userDO.getUsername() + "&mobile_token=" + userDO.getToken();
         } catch (Exception e) {

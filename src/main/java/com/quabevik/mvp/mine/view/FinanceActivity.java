@@ -155,8 +155,9 @@ public class FinanceActivity extends BaseActivity implements OnRefreshLoadMoreLi
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
-        // A refresh keeps the current filters. isLoadMore stays false, so the response replaces
-        // the list.
+        // A refresh keeps the current filters. isLoadMore is cleared (a failed load-more leaves it
+        // set), so the response replaces the list.
+        isLoadMore = false;
         iFinancePresenter.getFinanceList(1,status==null?"":status.getNo(),coinCode);
         refreshLayout.finishRefresh();
     }

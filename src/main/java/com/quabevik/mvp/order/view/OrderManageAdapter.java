@@ -324,13 +324,11 @@ public class OrderManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             wdrHolder.tvOrderManageMoneyStatus.setTextColor(Utils.getResourceColor(context, R.color.f50b577));
                         }else {
                             String message = "";
-                            // Only the Chinese reason is ever displayed. In any other language
-                            // message stays empty and the error line is not shown.
+                            // The Chinese reason in Chinese, the English one in any other language.
                             if (QuabevikApplication.isZhLanguage()) {
                                 message = wdrBean.getReason();
                             } else {
-                                wdrBean.getEn_reason();
-                                message = "";
+                                message = wdrBean.getEn_reason();
                             }
                             // The error line is shown but never hidden again. Per-position holders
                             // keep this from leaking into other rows.

@@ -17,13 +17,10 @@ import java.util.List;
 import retrofit2.Response;
 
 /**
- * Always creates its own TradModel, like AssetPresenter. Socket frames of the trade tab go out on
- * channel {@link #TRAD_PAGE} and come back to it on the broadcast action {@link #TRAD_ACTION}.
+ * Always creates its own TradModel, like AssetPresenter. The trade tab's socket frames go out on
+ * the page MarketSocketPackUtils.PAGE_TRAD.
  */
 public class TradPresenter implements ITradPresenter {
-    public static final int TRAD_PAGE = 4;
-    public static final String TRAD_ACTION = "com.trad";
-
     ITradModel iTradModel = new TradModel();
     ITradView iTradView;
     private ApiService apiService;
@@ -120,15 +117,15 @@ public class TradPresenter implements ITradPresenter {
     public void marketSubscribe(TickerDo tickerDo, String merge) {
         List<TickerDo> tickerList = new ArrayList<>();
         tickerList.add(tickerDo);
-        MarketSocketPackUtils.todaySubscribe(tickerList, TRAD_PAGE);
-        MarketSocketPackUtils.depthSubscribe(tickerDo, merge, TRAD_PAGE);
-        MarketSocketPackUtils.dealsSubscribe(tickerDo, TRAD_PAGE);
+        MarketSocketPackUtils.todaySubscribe(tickerList, MarketSocketPackUtils.PAGE_TRAD);
+        MarketSocketPackUtils.depthSubscribe(tickerDo, merge, MarketSocketPackUtils.PAGE_TRAD);
+        MarketSocketPackUtils.dealsSubscribe(tickerDo, MarketSocketPackUtils.PAGE_TRAD);
     }
 
     @Override
     public void marketUnSubscribe() {
-        MarketSocketPackUtils.todayUnSubscribe(TRAD_PAGE);
-        MarketSocketPackUtils.depthUnSubscribe(TRAD_PAGE);
-        MarketSocketPackUtils.dealsUnSubscribe(TRAD_PAGE);
+        MarketSocketPackUtils.todayUnSubscribe(MarketSocketPackUtils.PAGE_TRAD);
+        MarketSocketPackUtils.depthUnSubscribe(MarketSocketPackUtils.PAGE_TRAD);
+        MarketSocketPackUtils.dealsUnSubscribe(MarketSocketPackUtils.PAGE_TRAD);
     }
 }

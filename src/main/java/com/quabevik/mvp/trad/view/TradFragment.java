@@ -45,9 +45,10 @@ import com.quabevik.mvp.trad.bean.Depth;
 import com.quabevik.mvp.trad.dagger2.DaggerTradComponent;
 import com.quabevik.mvp.trad.dagger2.TradModule;
 import com.quabevik.mvp.trad.presenter.ITradPresenter;
-import com.quabevik.mvp.trad.presenter.TradPresenter;
 import com.quabevik.mvp.user.view.LoginActivity;
 import com.quabevik.recevier.TickerReceiver;
+import com.quabevik.service.TickerSocketService;
+import com.quabevik.utils.MarketSocketPackUtils;
 import com.quabevik.utils.SharedPreferencesUtil;
 import com.quabevik.utils.ToastUtils;
 import com.quabevik.utils.Utils;
@@ -191,7 +192,7 @@ public class TradFragment extends BaseFragment implements ITradView, TickerRecei
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         tickerReceiver = new TickerReceiver();
-        getContext().registerReceiver(tickerReceiver, new IntentFilter(TradPresenter.TRAD_ACTION));
+        getContext().registerReceiver(tickerReceiver, new IntentFilter(TickerSocketService.actionFor(MarketSocketPackUtils.PAGE_TRAD)));
         tickerReceiver.setTickerListener(this);
         EventBus.getDefault().register(this);
 
@@ -301,7 +302,7 @@ public class TradFragment extends BaseFragment implements ITradView, TickerRecei
         loadTicker();
         sbTradHorizontalSwitch.setOpened(event.getStatus() != null && event.getStatus() == 2);
         updateOrderForm();
-        if (event.getDepth() != null && event.getCurrTicker() != null
+        if (event.getDepth() != null && event.getCurrTicker() != null && currTicker != null
                 && TextUtils.equals(event.getCurrTicker().getCoin_market_code(), currTicker.getCoin_market_code())) {
             depth = event.getDepth();
             showDepth();
@@ -495,7 +496,7 @@ public class TradFragment extends BaseFragment implements ITradView, TickerRecei
             return;
         }
         double value = decimal(ssTradHorizontalAddSub.getValue()).doubleValue() * QuabevikApplication.getRate(quoteCoin());
-        tvTradHorizontalPlaftfromPrice.setText("≈" + Utils.getScientificCountingMethodAfterData(value, 2) + " " + Utils.getCurrency());
+        tvTradHorizontalPlaftfromPrice.setText("≈" + Utils.getScientificCountingMethodAfterData(value, 2) + Utils.getCurrency());
     }
 
     @OnClick({R.id.tv_trad_coin_name, R.id.tv_trad_horizontal_btn, R.id.iv_trad_optional, R.id.iv_trad_market_list,
@@ -720,7 +721,7 @@ public class TradFragment extends BaseFragment implements ITradView, TickerRecei
         tvTradRate.setText((chg >= 0 ? "+" : "") + Utils.getScientificCountingMethodAfterData(chg * 100, 2) + "%");
         tvTradRate.setTextColor(color);
         tvTradHorizonntalPlatform.setText("≈" + Utils.getScientificCountingMethodAfterData(last * QuabevikApplication.getRate(quoteCoin()), 2)
-                + " " + Utils.getCurrency());
+                + Utils.getCurrency());
         if (TextUtils.isEmpty(ssTradHorizontalAddSub.getValue())) {
             ssTradHorizontalAddSub.setValue(ticker.getLast());
         }

@@ -56,7 +56,7 @@ public class TradVolAdapter extends RecyclerView.Adapter<TradVolAdapter.VolViewH
         JSONObject deal = deals.get(position);
         long time = deal.getLongValue("time");
         // Deals may carry seconds; times are shown from milliseconds.
-        holder.tvTradVolTime.setText(Utils.long2String(time < 100000000000L ? time * 1000 : time, 6));
+        holder.tvTradVolTime.setText(Utils.long2String(time < 100000000000L ? time * 1000 : time, 2));
         holder.tvTradVolPrice.setText(Utils.getScientificCountingMethodAfterData(deal.getDoubleValue("price"), priceScale));
         holder.tvTradVolPrice.setTextColor(Utils.getResourceColor(holder.itemView.getContext(),
                 "sell".equals(deal.getString("type")) ? R.color.fee6a5e : R.color.f50b577));

@@ -351,6 +351,7 @@ public class EmailRegisterFragment extends BaseFragment implements View.OnTouchL
                 super.gt3DialogReady();
             }
         });
+        gt3GeetestUtils.setDialogTouch(false);
         O0000O0o dialog = gt3GeetestUtils.getDialog();
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override

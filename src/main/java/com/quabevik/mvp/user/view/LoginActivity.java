@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -247,6 +248,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, View.OnCl
             return;
         }
         if (user.getIs_activated() == 0) {
+            ToastUtils.showMessage("1004");
             loginPageReset();
             Intent intent = new Intent(this, ActivateActivity.class);
             intent.putExtra("account", account);
@@ -279,6 +281,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, View.OnCl
         TextView tvSecond = loginBottomPopupWindow.getTvLoginSecondVerificationSecond();
         EditText etCode = loginBottomPopupWindow.getEtLoginSecondVerificatiionCode();
         etCode.setText("");
+        etCode.setInputType(InputType.TYPE_CLASS_NUMBER);
         loginBottomPopupWindow.getTvLoginSecondVerificationTitle().setText(Utils.getResourceString(R.string.deng_lu_er_ci_yan_zheng));
         stopCountDown();
         switch (way) {
@@ -317,6 +320,10 @@ public class LoginActivity extends BaseActivity implements ILoginView, View.OnCl
                 keyboardDiss();
                 stopCountDown();
                 if (!isLogging) {
+                    // Given up: the account named for the code sender is nobody's session.
+                    if (QuabevikApplication.getLoginUser() == null) {
+                        QuabevikApplication.setUsername(null);
+                    }
                     loginPageReset();
                 }
             }
@@ -444,8 +451,10 @@ public class LoginActivity extends BaseActivity implements ILoginView, View.OnCl
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
-        loginBottomPopupWindow.setLoginBottomListener(null);
-        loginBottomPopupWindow.dimss();
+        if (loginBottomPopupWindow != null) {
+            loginBottomPopupWindow.setLoginBottomListener(null);
+            loginBottomPopupWindow.dimss();
+        }
         super.onDestroy();
     }
 }

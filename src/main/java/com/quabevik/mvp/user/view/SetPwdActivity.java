@@ -510,6 +510,7 @@ public class SetPwdActivity extends BaseActivity implements ISetPwdView, SecondT
             }
 
         });
+        gt3GeetestUtils.setDialogTouch(true);
         O0000O0o geetestDialog = gt3GeetestUtils.getDialog();
         // Dismissing or cancelling the challenge restores the completion button, which may have
         // been disabled elsewhere in the flow.

@@ -59,6 +59,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private OnLoadMoreListener loadMoreListener;
 
     private final int touchSlop;
+    private float downX;
     private float downY;
     private boolean dragging;
     private boolean draggingDown;
@@ -241,11 +242,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                downX = ev.getX();
                 downY = ev.getY();
                 dragging = false;
                 return false;
             case MotionEvent.ACTION_MOVE:
-                return startDrag(ev.getY());
+                return startDrag(ev.getX(), ev.getY());
             default:
                 dragging = false;
                 return false;
@@ -259,11 +261,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                downX = ev.getX();
                 downY = ev.getY();
                 dragging = false;
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (startDrag(ev.getY())) {
+                if (startDrag(ev.getX(), ev.getY())) {
                     int offset = (int) ((ev.getY() - downY) * DRAG_RATE);
                     drag(draggingDown ? Math.max(0, offset) : Math.min(0, offset));
                 }
@@ -280,8 +283,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     }
 
-    /** Whether this move drags the layout (starting a drag when it has gone far enough). */
-    private boolean startDrag(float y) {
+    /**
+     * Whether this move drags the layout (starting a drag when it has gone far enough, and more
+     * up or down than sideways).
+     */
+    private boolean startDrag(float x, float y) {
         if (dragging) {
             return true;
         }
@@ -289,6 +295,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             return false;
         }
         float dy = y - downY;
+        if (Math.abs(x - downX) >= Math.abs(dy)) {
+            return false;
+        }
         if (dy > touchSlop && enableRefresh && !canScroll(content, -1)) {
             dragging = true;
             draggingDown = true;
