@@ -23,6 +23,10 @@ public final class Exchange {
     public final Release release;
     /** Google secrets to bind, C2C wallet flows, candy campaigns and claims (MineRoutes). */
     public final Mine mine;
+    /** Deposit addresses, deposits, withdrawals and inner transfers (AssetRoutes). */
+    public final Assets assets = new Assets(this);
+    /** C2C payment methods, ads, orders, appeals and notices (C2cRoutes). */
+    public final C2c c2c;
 
     private final List<AutoCloseable> closeables = new ArrayList<>();
     private String baseUrl = "http://127.0.0.1:8080/";
@@ -48,6 +52,7 @@ public final class Exchange {
         this.trading = new Trading(this);
         trading.seed(seed.getJSONObject("book"));
         this.mine = new Mine(this);
+        this.c2c = new C2c(this);
     }
 
     /** The server's own address, "http://127.0.0.1:port/". */

@@ -166,8 +166,9 @@ public class DepthMap extends View {
         path.moveTo(inner, bottom);
         float lastY = bottom;
         for (double[] p : points) {
+            // The worst level ends a tenth short of the edge, so its amount shows as a step.
             float x = span == 0 ? inner + (outer - inner) * 0.05f
-                    : (float) (inner + (outer - inner) * Math.abs(p[0] - best) / span);
+                    : (float) (inner + (outer - inner) * 0.9 * Math.abs(p[0] - best) / span);
             float y = (float) (bottom - (bottom - top) * p[1] / maxAmount);
             path.lineTo(x, lastY);
             path.lineTo(x, y);

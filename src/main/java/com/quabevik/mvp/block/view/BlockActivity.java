@@ -299,6 +299,7 @@ public class BlockActivity extends BaseActivity implements IBlockView {
         this.needTag = needTag;
         llWithdrawalTag.setVisibility(needTag ? View.VISIBLE : View.GONE);
         if (!TextUtils.isEmpty(address) && TextUtils.isEmpty(etWithdrawalAddress.getText())) {
+            pastePopuwindow.dimss();
             etWithdrawalAddress.setText(address);
             if (needTag && !TextUtils.isEmpty(tag)) {
                 etWithdrawalTag.setText(tag);

@@ -244,11 +244,13 @@ public class MineFragment extends BaseFragment implements IMineView, View.OnClic
     private boolean checkInfoPerfect() {
         UserDO user = QuabevikApplication.getLoginUser();
         if (c2cUser != null && TextUtils.isEmpty(c2cUser.getNickname())) {
-            iMinePresenter.isInfoPerfect(0);
+            // The two-argument prompt also sets the texts of the missing item (the status is only
+            // read for the identity).
+            iMinePresenter.isInfoPerfect(0, null);
             return true;
         }
         if (TextUtils.isEmpty(user.getTel())) {
-            iMinePresenter.isInfoPerfect(1);
+            iMinePresenter.isInfoPerfect(1, null);
             return true;
         }
         if (user.getUser_level() < 2) {
