@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
@@ -154,7 +155,7 @@ public final class AppHost {
         }
     }
 
-    /** The texts of the text views shown under the view, in layout order. */
+    /** The texts of the text views on screen under the view, in layout order. */
     public static List<String> visibleTexts(View root) {
         List<String> texts = new ArrayList<>();
         collect(root, texts);
@@ -162,7 +163,7 @@ public final class AppHost {
     }
 
     private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView) {
