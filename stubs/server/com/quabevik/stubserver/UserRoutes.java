@@ -345,22 +345,6 @@ final class UserRoutes {
             JSONArray countries = x.seed.getJSONArray("countries");
             return countries == null ? new JSONArray() : countries;
         });
-
-        // The logged-in user's favourite markets (Account.optional), in the order they were added.
-        router.get("asset/api/optional/list", req -> {
-            JSONArray list = new JSONArray();
-            for (String code : req.login().optional) {
-                Markets.Pair pair = x.markets.pair(code);
-                if (pair != null) {
-                    JSONObject o = new JSONObject(true);
-                    o.put("id", pair.id);
-                    o.put("coin_market_code", pair.code);
-                    o.put("coin_market_alias", pair.alias);
-                    list.add(o);
-                }
-            }
-            return list;
-        });
     }
 
     /** Refuses unless the body answers a challenge this server issued, as the captcha service would. */

@@ -47,8 +47,10 @@ public class KChartView extends View {
 
     private final float density;
     private float pointWidth;
-    /** How far the newest bar is moved left of the right edge, in pixels. */
+    /** How far the bars are moved right (older bars into view), in pixels; 0 shows the newest. */
     private float scrollOffset;
+    /** Room right of the newest bar, where the price labels are. */
+    private final float rightPad;
     private int selected = -1;
     private int lastCount;
 
@@ -97,6 +99,7 @@ public class KChartView extends View {
         super(context, attrs, defStyleAttr);
         density = getResources().getDisplayMetrics().density;
         pointWidth = 7 * density;
+        rightPad = 40 * density;
         riseColor = ContextCompat.getColor(context, R.color.markets_rise);
         fallColor = ContextCompat.getColor(context, R.color.markets_fall);
         textColor = ContextCompat.getColor(context, R.color.markets_text_sub);
@@ -248,13 +251,13 @@ public class KChartView extends View {
         scrollOffset = Math.max(0, Math.min(max, scrollOffset));
     }
 
-    /** Centre of bar i: the newest bar sits half a bar left of the right edge, less the scroll. */
+    /** Centre of bar i: the newest bar sits left of the label room, plus the scroll. */
     private float xOf(int i) {
-        return getWidth() - pointWidth / 2 - (count() - 1 - i) * pointWidth - scrollOffset;
+        return getWidth() - rightPad - pointWidth / 2 - (count() - 1 - i) * pointWidth + scrollOffset;
     }
 
     private int indexAt(float x) {
-        int i = Math.round(count() - 1 - (getWidth() - pointWidth / 2 - scrollOffset - x) / pointWidth);
+        int i = Math.round(count() - 1 - (getWidth() - rightPad - pointWidth / 2 + scrollOffset - x) / pointWidth);
         return Math.max(0, Math.min(count() - 1, i));
     }
 
@@ -406,16 +409,27 @@ public class KChartView extends View {
         canvas.drawText(plain(subMax), width - 2 * density, subTop + textPaint.getTextSize(), textPaint);
         textPaint.setTextAlign(Paint.Align.LEFT);
 
-        // Time axis: the bar under each grid column line.
+        // Time axis: the time under each grid column line, from the bars' spacing (a single bar
+        // is labelled where it stands).
         textPaint.setTextAlign(Paint.Align.CENTER);
+        float half = textPaint.measureText("00-00 00:00") / 2;
+        long step = count > 1 ? adapter.getDate(count - 1) - adapter.getDate(count - 2) : 0;
         for (int c = 0; c <= gridColumns; c++) {
             float x = width * c / (float) gridColumns;
-            int i = indexAt(x);
-            if (Math.abs(xOf(i) - x) > pointWidth * 2) {
-                continue;
+            long time;
+            if (step > 0) {
+                if (x < xOf(0) - pointWidth) {
+                    continue;
+                }
+                time = adapter.getDate(count - 1) + Math.round((x - xOf(count - 1)) / pointWidth) * step;
+            } else {
+                if (c > 0) {
+                    break;
+                }
+                x = xOf(count - 1);
+                time = adapter.getDate(count - 1);
             }
-            float tx = Math.max(textPaint.measureText("00-00 00:00") / 2, Math.min(width - textPaint.measureText("00-00 00:00") / 2, x));
-            canvas.drawText(dateTimeFormatter.format(adapter.getDate(i)), tx, height - 3 * density, textPaint);
+            canvas.drawText(dateTimeFormatter.format(time), Math.max(half, Math.min(width - half, x)), height - 3 * density, textPaint);
         }
         textPaint.setTextAlign(Paint.Align.LEFT);
 
