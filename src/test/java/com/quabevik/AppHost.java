@@ -94,6 +94,11 @@ public final class AppHost {
         }
     }
 
+    /** The running service of the type, as the last boot created it (null when none). */
+    public static <T extends Service> T service(Class<T> type) {
+        return type.cast(services.get(type));
+    }
+
     /** Destroys the services of the last boot, closing their sockets. */
     public static void stopServices() {
         for (Service service : services.values()) {

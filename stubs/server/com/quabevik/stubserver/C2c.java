@@ -695,6 +695,13 @@ public final class C2c {
         }
     }
 
+    /** An ad by id, for a test's own checks; null when unknown. */
+    public Ad ad(long tradeId) {
+        synchronized (exchange) {
+            return ads.get(tradeId);
+        }
+    }
+
     /** An order by id, for a test's own checks; null when unknown. */
     public Order order(String orderId) {
         synchronized (exchange) {

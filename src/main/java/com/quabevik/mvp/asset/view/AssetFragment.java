@@ -121,9 +121,9 @@ public class AssetFragment extends BaseFragment implements IAssetView, TickerRec
         vpAssetTopList.addOnPageChangeListener(this);
 
         elvAssetList.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
-            // Index of the one expanded group, so at most one group is open at a time; it starts
-            // at 0, not -1, so the first tap collapses group 0 before expanding.
-            private int sign;
+            // Index of the one expanded group, so at most one group is open at a time; -1 while
+            // none is open.
+            private int sign = -1;
 
             @Override
             public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
@@ -197,6 +197,11 @@ public class AssetFragment extends BaseFragment implements IAssetView, TickerRec
         });
 
 
+        // Applies the remembered choice of hiding the totals (isShowTopPrice flips it, so it is
+        // flipped back first).
+        if (QuabevikApplication.getLoginUser() != null) {
+            isHideTotalPrice = !isHideTotalPrice;
+        }
         isShowTopPrice();
     }
 
@@ -569,8 +574,12 @@ public class AssetFragment extends BaseFragment implements IAssetView, TickerRec
                     for (TickerDo tickerDo : tickerDos) {
                         if (symbol.equals(tickerDo.getCoin_market_code())) {
                             // The ticker is updated in place on the shared TickerDo list handed to
-                            // the adapter, and only the first match is updated.
+                            // the adapter, and only the first match is updated; the rows are
+                            // redrawn so their valuations use it.
                             tickerDo.setResultBean(tickerData);
+                            if (expandableListAdapter != null) {
+                                expandableListAdapter.notifyDataSetChanged();
+                            }
                             break;
                         }
                     }

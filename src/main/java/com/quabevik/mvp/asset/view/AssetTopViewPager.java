@@ -51,13 +51,13 @@ public class AssetTopViewPager extends FragmentPagerAdapter {
     }
 
     public void setasset(double btcAsset) {
-        // The index comes from setPosition, the page on screen; each card shows only its own
-        // balance, so a value given to the other card is kept there unseen.
-        assetTopFragments.get(position).setasset(btcAsset);
+        // Each card shows only its own balance: the spot total goes to card 0 and the C2C total
+        // to card 1, whichever page is on screen (the other card peeks in at the edge).
+        assetTopFragments.get(0).setasset(btcAsset);
     }
 
     public void setC2cAsset(String btcAsset) {
-        assetTopFragments.get(position).setC2cAsset(btcAsset);
+        assetTopFragments.get(1).setC2cAsset(btcAsset);
     }
 
     public void setPosition(int position) {

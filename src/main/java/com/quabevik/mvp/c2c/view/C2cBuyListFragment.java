@@ -96,8 +96,10 @@ public class C2cBuyListFragment extends BaseFragment implements IC2cBuyListView,
     }
 
     public void queryC2cEntrustData() {
-        // The presenter may be null if this runs before injection; then the query is skipped.
-        if (null != ic2cBuyListPresenter) {
+        // The presenter may be null if this runs before injection; then the query is skipped. So
+        // is a query before the coin strip has chosen the coin: its late answer (every coin's ads,
+        // without a coin code) could replace the chosen coin's list.
+        if (null != ic2cBuyListPresenter && mAssetId != 0) {
             // The currency is fixed to "cny"; null max price or pay type is passed as it is.
             ic2cBuyListPresenter.getC2cEntrustList(type, page, mAssetId, "cny", mMaxPrice, mPayTypeId);
         }

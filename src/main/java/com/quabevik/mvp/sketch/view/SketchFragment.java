@@ -35,6 +35,8 @@ public class SketchFragment extends BaseFragment {
     TextView tvSketchWhitePaper;
     TextView tvSketchOfficialNetWork;
     TextView tvSketchBlockAddress;
+    /** Data that came before the views were bound, shown once they are. */
+    private CoinBaseVO.DataBean pending;
 
     @Override
     protected void setupActivityComponent(AppComponent appComponent) {
@@ -48,6 +50,7 @@ public class SketchFragment extends BaseFragment {
         View mRootView = LayoutInflater.from(container.getContext())
                 .inflate(R.layout.fragment_sketch, container, false);
         ButterKnife.bind(this, mRootView);
+        setData(pending);
         return mRootView;
     }
 
@@ -76,8 +79,8 @@ public class SketchFragment extends BaseFragment {
     }
 
     public void setData(CoinBaseVO.DataBean rows) {
-        // Data that arrives before binding or after unbind is dropped, because the views are null
-        // then.
+        // Data that arrives before binding is kept for onCreateView.
+        pending = rows;
         if (null != rows && null != tvSketchName) {
             // Throws if the alias code is null, since toUpperCase is called on it directly.
             tvSketchName.setText(rows.getCoin_name() + "(" + rows.getCoin_alias_code().toUpperCase() + ")");
