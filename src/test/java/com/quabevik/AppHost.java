@@ -7,10 +7,13 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Binder;
 import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,19 +80,42 @@ public final class AppHost {
     }
 
     /**
-     * Creates each service that the application started, as Android would, and hands its binder to
-     * the bindService calls before the main looper runs their connections.
+     * Creates each service that the application started, as Android would, and hands the binders to
+     * the bindService calls: later calls get the binder of the service their intent names, and the
+     * connections that the application bound in its onCreate (Robolectric answered those with no
+     * binder, as no service existed yet) get it now, each through the interface it asks for.
      */
     public static void bootServices(Application app) throws Exception {
         services.clear();
         ShadowApplication shadow = shadowOf(app);
+        // Lets the connections of the earlier bindService calls run first (with no binder).
+        shadowOf(Looper.getMainLooper()).idle();
+        final Map<ComponentName, IBinder> binders = new LinkedHashMap<>();
         for (Intent started; (started = shadow.getNextStartedService()) != null; ) {
             Class<? extends Service> type = Class.forName(started.getComponent().getClassName()).asSubclass(Service.class);
             Service service = Robolectric.buildService(type, started).create().startCommand(0, 1).get();
             services.put(type, service);
             IBinder binder = service.onBind(started);
             if (binder != null) {
-                shadow.setComponentNameAndServiceForBindService(new ComponentName(app, type), binder);
+                ComponentName name = new ComponentName(app, type);
+                binders.put(name, binder);
+                shadow.setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type), name, binder);
+            }
+        }
+        for (ServiceConnection connection : new ArrayList<>(shadow.getBoundServiceConnections())) {
+            if (!shadow.getUnboundServiceConnections().contains(connection)) {
+                connection.onServiceConnected(null, new Binder() {
+                    @Override
+                    public IInterface queryLocalInterface(String descriptor) {
+                        for (IBinder binder : binders.values()) {
+                            IInterface local = binder.queryLocalInterface(descriptor);
+                            if (local != null) {
+                                return local;
+                            }
+                        }
+                        return null;
+                    }
+                });
             }
         }
     }

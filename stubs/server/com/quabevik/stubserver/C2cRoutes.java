@@ -235,15 +235,18 @@ final class C2cRoutes {
             return null;
         });
 
+        // As with updatePayStatus, the user's binding of pay_type stands in for id 0 (a binding
+        // made on the centre's screen comes back to the app without its id).
         router.put("asset/api/c2c/user/modifyUserPay/{id}", req -> {
             Account me = login(req, c2c);
             JSONObject body = req.body();
-            C2c.Binding b = null;
-            for (C2c.Binding own : c2c.bindings(me.uid)) {
-                if (String.valueOf(own.id).equals(req.param("id"))) {
-                    b = own;
-                }
+            int id;
+            try {
+                id = Integer.parseInt(req.param("id"));
+            } catch (NumberFormatException e) {
+                id = 0;
             }
+            C2c.Binding b = c2c.binding(me.uid, id, id == 0 ? body.getIntValue("pay_type") : -1);
             if (b == null) {
                 throw new ApiError("AS04");
             }

@@ -35,7 +35,7 @@ public class ApiServiceModule {
     /** The order socket; the token query follows the "?". */
     public static String ORDER_WEBSOCKET = SERVER_WS + "notify/websocket?";
     public static String TICKER_WEBSOCKET = SERVER_WS + "quote/";
-    public static String ZENDESK_LOGIN = USER_URL + "api/user/zendesk";
+    public static String ZENDESK_LOGIN = USER_URL + "api/user/zendesk/";
 
     private static String server() {
         String server = System.getProperty(SERVER_SETTING, "http://127.0.0.1:8080/");

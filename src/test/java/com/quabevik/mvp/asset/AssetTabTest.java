@@ -92,6 +92,9 @@ public class AssetTabTest extends AppTest {
         View card = tab.fragment.getChildFragmentManager().getFragments().get(0).getView();
         assertEquals(btc.toPlainString() + " BTC", text(card, R.id.tv_asset_top_price));
         assertEquals("≈" + usd + " USD", text(card, R.id.tv_asset_top_platform_price));
+        // The C2C card beside it holds the C2C wallet's total (empty for this account).
+        View c2cCard = tab.fragment.getChildFragmentManager().getFragments().get(1).getView();
+        assertEquals("0.000000 BTC", text(c2cCard, R.id.tv_asset_top_price));
 
         // Hiding the totals and showing them again.
         click(tab.view(R.id.iv_asset_hide));

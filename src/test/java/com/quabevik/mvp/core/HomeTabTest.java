@@ -28,6 +28,7 @@ import com.quabevik.mvp.trad.view.TradFragment;
 import com.quabevik.mvp.user.view.LoginActivity;
 import com.quabevik.mvp.web.WebActivity;
 import com.quabevik.mvp.web.WebFragment;
+import com.quabevik.utils.SharedPreferencesUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -37,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipFile;
 
@@ -163,6 +165,18 @@ public class HomeTabTest extends AppTest {
         openHome();
         idleUntilChecked();
         assertTrue(ShadowDialog.getLatestDialog() == dialog);
+    }
+
+    @Test
+    public void rateTableFollowsTheValuationCurrency() {
+        QuabevikApplication.setRate(null);
+        openHome();
+        AppHost.idleUntil(() -> QuabevikApplication.getRate("btc") > 0, 10000);
+        BigDecimal btc = exchange.markets.last(exchange.markets.pair("btc_usdt"));
+        assertEquals(btc.doubleValue(), QuabevikApplication.getRate("btc"), 1e-9);
+        SharedPreferencesUtil.putString("PALTFORM_VALUAT", "cny");
+        assertEquals(btc.multiply(new BigDecimal("6.9")).doubleValue(), QuabevikApplication.getRate("BTC"), 1e-9);
+        assertEquals(0, QuabevikApplication.getRate("xrp"), 0);
     }
 
     @Test

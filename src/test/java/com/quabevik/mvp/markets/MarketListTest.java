@@ -110,6 +110,21 @@ public class MarketListTest extends AppTest {
         assertEquals(1, rows(favourites).getChildCount());
     }
 
+    @Test
+    public void aHiddenHomeTabDropsItsTickersAndTakesThemAgainWhenShown() {
+        home = openHome();
+        RecyclerView rows = rows(page(home.get(), "USDT"));
+        String before = text(row(rows, "LTC", "/USDT"), R.id.tv_item_market_price);
+        home.get().findViewById(R.id.rl_home_tab_trade).performClick();
+        AppHost.idle(300);
+        trade("ltc_usdt", "buy", "55.08", "1");
+        AppHost.idle(1000);
+        assertEquals(before, text(row(rows, "LTC", "/USDT"), R.id.tv_item_market_price));
+
+        home.get().findViewById(R.id.rl_home_tab_home).performClick();
+        AppHost.idleUntil(() -> "55.08".equals(text(row(rows, "LTC", "/USDT"), R.id.tv_item_market_price)), 10000);
+    }
+
     private static List<String> sortBy(View page, int header, RecyclerView rows) {
         page.findViewById(header).performClick();
         AppHost.idle(100);

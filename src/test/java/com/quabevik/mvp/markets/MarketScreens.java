@@ -1,8 +1,8 @@
 package com.quabevik.mvp.markets;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -12,8 +12,12 @@ import android.widget.TextView;
 
 import com.quabevik.AppHost;
 import com.quabevik.R;
+import com.quabevik.mvp.home.view.HomeFragment;
 import com.quabevik.mvp.hometab.view.HomeTabActivity;
 import com.quabevik.mvp.market.view.MarketFragment;
+import com.quabevik.stubserver.Exchange;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -22,13 +26,20 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What the markets tests share: the home tab with its market pages, and reading screens. */
+/** What the markets tests share: the home tab with its market pages, trades, reading screens. */
 final class MarketScreens {
     private MarketScreens() {
     }
 
     /** The tabs as the app shows them after the splash, once the home tab built its market pages. */
-    static ActivityController<HomeTabActivity> openHome() {
+    static ActivityController<HomeTabActivity> openHome() throws Exception {
+        // ButterKnife ignores a click until the looper ran the re-enabling the last click posted: a
+        // test that ended right after a click took that post with its looper.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // A buy or sell jump of an earlier test left it false (a fresh process starts with true).
+        HomeFragment.isHomePage = true;
         ActivityController<HomeTabActivity> home = Robolectric.buildActivity(HomeTabActivity.class).setup();
         ViewPager pages = home.get().findViewById(R.id.vp_home_page);
         AppHost.idleUntil(() -> pages.getAdapter() != null, 10000);
@@ -64,48 +75,59 @@ final class MarketScreens {
         throw new AssertionError("no row " + base + quote + " in " + texts(rows));
     }
 
+    /** The base coins of the rows, in order. */
+    static List<String> bases(RecyclerView rows) {
+        List<String> bases = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            bases.add(text(rows.getChildAt(i), R.id.tv_item_market_base));
+        }
+        return bases;
+    }
+
+    /** Another user's limit order, placed on the exchange as its own order entry would. */
+    static void trade(Exchange exchange, String market, String side, String price, String amount) {
+        synchronized (exchange) {
+            exchange.trading.place(10001, market, side, 1, price, amount);
+        }
+    }
+
+    static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
     static String text(View root, int id) {
-        TextView view = root.findViewById(id);
-        assertNotNull(view);
-        return view.getText().toString();
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The texts of every text view under the view, in layout order. */
     static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        collect(root, out, null);
+        for (TextView view : textViews(root, new ArrayList<>())) {
+            out.add(view.getText().toString());
+        }
         return out;
     }
 
-    /** The text views under the view that show exactly this text. */
-    static List<TextView> find(View root, String text) {
-        List<TextView> out = new ArrayList<>();
-        collect(root, null, v -> {
-            if (text.equals(v.getText().toString())) {
-                out.add(v);
+    /** The first text view under the view that shows exactly this text. */
+    static TextView find(View root, String text) {
+        for (TextView view : textViews(root, new ArrayList<>())) {
+            if (text.equals(view.getText().toString())) {
+                return view;
             }
-        });
-        return out;
+        }
+        throw new AssertionError("no " + text + " in " + texts(root));
     }
 
-    private interface Visitor {
-        void visit(TextView view);
-    }
-
-    private static void collect(View view, List<String> texts, Visitor visitor) {
+    private static List<TextView> textViews(View view, List<TextView> out) {
         if (view instanceof TextView) {
-            if (texts != null) {
-                texts.add(((TextView) view).getText().toString());
-            }
-            if (visitor != null) {
-                visitor.visit((TextView) view);
-            }
+            out.add((TextView) view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts, visitor);
+                textViews(((ViewGroup) view).getChildAt(i), out);
             }
         }
+        return out;
     }
 
     /** A private field of a view the app keeps to itself (the chart's bars and chosen lines). */

@@ -102,7 +102,7 @@ public final class TradTab {
 
     public void submit() {
         org.robolectric.shadows.ShadowToast.reset();
-        view(R.id.tv_trad_horizontal_btn).performClick();
+        click(view(R.id.tv_trad_horizontal_btn));
         AppHost.idleUntil(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null, 10000);
         AppHost.idle(500);
     }
@@ -119,6 +119,15 @@ public final class TradTab {
 
     public void close() {
         home.pause().stop().destroy();
+    }
+
+    /**
+     * A click, then the main looper runs: ButterKnife's click listeners take no second click until
+     * the frame after one has run.
+     */
+    public static void click(View view) {
+        view.performClick();
+        AppHost.idle(100);
     }
 
     /** A finger's tap (down and up) at x of the view. */
@@ -140,6 +149,7 @@ public final class TradTab {
 
     /** The content of the shown popup window holding a view of that id. */
     public static View popup(Activity activity, int id) {
+        AppHost.idle(100);
         for (View window : ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews()) {
             if (window.findViewById(id) != null && window.isAttachedToWindow()) {
                 return window;

@@ -35,9 +35,12 @@ import com.quabevik.widget.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -57,19 +60,29 @@ public class TradeTest extends AppTest {
     }
 
     private static void same(String expected, BigDecimal actual) {
-        assertEquals(expected, actual.stripTrailingZeros().toPlainString());
+        assertEquals(new BigDecimal(expected).stripTrailingZeros(), actual.stripTrailingZeros());
+    }
+
+    /** The text the tab shows for the user's available balance of the coin, as the server holds it. */
+    private String available(int uid, String coin) {
+        return "Available " + spot(uid, coin).available.stripTrailingZeros().toPlainString() + " " + coin.toUpperCase();
+    }
+
+    private void awaitText(int id, String text) {
+        AppHost.idleUntil(() -> text.equals(tab.text(id)), 10000);
     }
 
     @Test
     public void aLimitBuyRestsWithItsMoneyFrozenAndItsRowCancelsIt() {
         int uid = signIn("demo@quabevik.example").getUid();
+        BigDecimal usdt = spot(uid, "usdt").available;
         tab = TradTab.open(app);
         assertEquals("BTC/USDT", tab.text(R.id.tv_trad_coin_name));
         assertEquals("Buy BTC", tab.text(R.id.tv_trad_horizontal_btn));
-        assertEquals("Available 10000 USDT", tab.text(R.id.tv_trad_horizontal_available_fund));
+        awaitText(R.id.tv_trad_horizontal_available_fund, available(uid, "usdt"));
         // The empty price takes the last price; "+" steps by the pair's last decimal.
         assertEquals("6500.00", tab.price().getText().toString());
-        ((ViewGroup) tab.view(R.id.ss_trad_horizontal_add_sub)).getChildAt(2).performClick();
+        TradTab.click(((ViewGroup) tab.view(R.id.ss_trad_horizontal_add_sub)).getChildAt(2));
         assertEquals("6500.01", tab.price().getText().toString());
         tab.price().setText("6400");
         ((EditText) tab.view(R.id.et_trad_amount)).setText("0.5");
@@ -77,67 +90,70 @@ public class TradeTest extends AppTest {
 
         tab.submit();
         assertEquals("Order placed", ShadowToast.getTextOfLatestToast());
-        List<OrderBook.Order> open = exchange.trading.orders(uid, "btc_usdt", null, 1);
-        assertEquals(1, open.size());
-        OrderBook.Order order = open.get(0);
+        OrderBook.Order order = exchange.trading.orders(uid, "btc_usdt", null, 1).get(0);
         assertEquals(2, order.side);
         same("6400", order.price);
         same("0.5", order.amount);
-        same("3200", spot(uid, "usdt").frozen);
-        same("6800", spot(uid, "usdt").available);
-        assertEquals("Available 6800 USDT", tab.text(R.id.tv_trad_horizontal_available_fund));
+        same("3200", order.frozen);
+        same(usdt.subtract(new BigDecimal("3200")).toPlainString(), spot(uid, "usdt").available);
+        awaitText(R.id.tv_trad_horizontal_available_fund, available(uid, "usdt"));
+        int open = exchange.trading.orders(uid, "btc_usdt", null, 1).size();
+        AppHost.idleUntil(() -> tab.rows(R.id.rv_trad_cur_entrust_list).size() == open, 10000);
         assertEquals(View.GONE, tab.view(R.id.rl_trad_empty).getVisibility());
-        RecyclerView current = tab.view(R.id.rv_trad_cur_entrust_list);
-        assertEquals(1, current.getChildCount());
-        assertTrue(tab.rows(R.id.rv_trad_cur_entrust_list).get(0).contains("6400.00"));
+        List<String> rows = tab.rows(R.id.rv_trad_cur_entrust_list);
+        assertTrue(rows.get(0), rows.get(0).startsWith("Buy BTC/USDT") && rows.get(0).contains("6400.00 Amount(BTC) 0.500000"));
 
         ShadowToast.reset();
-        current.getChildAt(0).findViewById(R.id.tv_order_manage_cannel).performClick();
+        RecyclerView current = tab.view(R.id.rv_trad_cur_entrust_list);
+        TradTab.click(current.getChildAt(0).findViewById(R.id.tv_order_manage_cannel));
         AppHost.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000);
         AppHost.idle(500);
         assertEquals("Cancelled", ShadowToast.getTextOfLatestToast());
         assertEquals(3, order.state);
-        same("0", spot(uid, "usdt").frozen);
-        assertEquals("Available 10000 USDT", tab.text(R.id.tv_trad_horizontal_available_fund));
-        assertEquals(View.VISIBLE, tab.view(R.id.rl_trad_empty).getVisibility());
+        same(usdt.toPlainString(), spot(uid, "usdt").available);
+        awaitText(R.id.tv_trad_horizontal_available_fund, available(uid, "usdt"));
+        AppHost.idleUntil(() -> tab.rows(R.id.rv_trad_cur_entrust_list).size() == open - 1, 10000);
     }
 
     @Test
-    public void aSellBySliderOrAMarketSellFillsTheBidsAndTheBookFollows() {
+    public void theSavedPairOpensAndASellBySliderOrAtTheMarketFillsTheBids() {
         int uid = signIn("demo@quabevik.example").getUid();
+        BigDecimal usdt = spot(uid, "usdt").available;
+        SharedPreferencesUtil.putString("trad_ticker", "ltc_usdt");
         tab = TradTab.open(app);
+        assertEquals("LTC/USDT", tab.text(R.id.tv_trad_coin_name));
         TradTab.tap(tab.view(R.id.sb_trad_horizontal_switch), 5);
-        assertEquals("Sell BTC", tab.text(R.id.tv_trad_horizontal_btn));
-        assertEquals("Available 1.5 BTC", tab.text(R.id.tv_trad_horizontal_available_fund));
+        assertEquals("Sell LTC", tab.text(R.id.tv_trad_horizontal_btn));
+        awaitText(R.id.tv_trad_horizontal_available_fund, "Available 100 LTC");
         BubbleSeekBar bar = tab.view(R.id.bsb_trad_progress);
         TradTab.tap(bar, bar.getWidth() / 2f);
-        assertEquals("0.750000", ((EditText) tab.view(R.id.et_trad_amount)).getText().toString());
-        assertEquals("4875.00 USDT", tab.text(R.id.tv_trad_total_price));
-        ((EditText) tab.view(R.id.et_trad_amount)).setText("0.7");
+        assertEquals("50.0000", ((EditText) tab.view(R.id.et_trad_amount)).getText().toString());
+        assertEquals("2750.00 USDT", tab.text(R.id.tv_trad_total_price));
+        ((EditText) tab.view(R.id.et_trad_amount)).setText("7");
         assertEquals(0, bar.getProgress());
 
-        tab.view(R.id.rb_trad_market).performClick();
+        TradTab.click(tab.view(R.id.rb_trad_market));
         assertEquals(View.GONE, tab.view(R.id.ss_trad_horizontal_add_sub).getVisibility());
         assertEquals(View.GONE, tab.view(R.id.ll_horizontal_total_price_parent).getVisibility());
-        assertEquals("BTC", tab.text(R.id.tv_trad_amount_coin_name));
-        tab.order(null, "0.2");
+        assertEquals("LTC", tab.text(R.id.tv_trad_amount_coin_name));
+        tab.order(null, "10");
         assertEquals("Order placed", ShadowToast.getTextOfLatestToast());
-        OrderBook.Order order = exchange.trading.orders(uid, "btc_usdt", null, null).get(0);
+        OrderBook.Order order = exchange.trading.orders(uid, "ltc_usdt", null, null).get(0);
         assertEquals(2, order.type);
         assertEquals(4, order.state);
-        // 0.12 at 6490.25 and 0.08 at 6480.50; the taker's fee (0.2%) comes off the money.
-        same("1297.27", order.dealMoney);
-        same("1.3", spot(uid, "btc").available);
-        same("11294.67546", spot(uid, "usdt").available);
+        // 4.8 at 54.92 and 5.2 at 54.84; the taker's fee (0.2%) comes off the money received.
+        same("548.784", order.dealMoney);
+        same("90", spot(uid, "ltc").available);
+        same(usdt.add(new BigDecimal("547.686432")).toPlainString(), spot(uid, "usdt").available);
 
-        AppHost.idleUntil(() -> "6480.50".equals(tab.text(R.id.tv_trad_horizonntal_price)), 10000);
-        assertEquals("-0.30%", tab.text(R.id.tv_trad_rate));
-        assertEquals("6480.50 0.280000", tab.rows(R.id.rv_tard_buy_handicap).get(0));
-        assertEquals("Available 1.3 BTC", tab.text(R.id.tv_trad_horizontal_available_fund));
-        tab.view(R.id.rb_trad_deals).performClick();
+        AppHost.idleUntil(() -> "54.84".equals(tab.text(R.id.tv_trad_horizonntal_price)), 10000);
+        assertEquals("-0.29%", tab.text(R.id.tv_trad_rate));
+        assertEquals("54.84 9.2000", tab.rows(R.id.rv_tard_buy_handicap).get(0));
+        awaitText(R.id.tv_trad_horizontal_available_fund, "Available 90 LTC");
+        TradTab.click(tab.view(R.id.rb_trad_deals));
         assertEquals(View.VISIBLE, tab.view(R.id.ll_trade_vol_parent).getVisibility());
         String deals = tab.rows(R.id.rv_trade_vol_list).toString();
-        assertTrue(deals, deals.contains("6490.25 0.120000") && deals.contains("6480.50 0.080000"));
+        assertTrue(deals, deals.contains("54.92 4.8000") && deals.contains("54.84 5.2000"));
     }
 
     @Test
@@ -148,23 +164,25 @@ public class TradeTest extends AppTest {
         Activity home = tab.home.get();
         TextView precision = tab.view(R.id.tv_trad_horizonntal_depth_sel);
         assertEquals("0.01", precision.getText().toString());
-        precision.performClick();
+        TradTab.click(precision);
         RecyclerView merges = TradTab.popup(home, R.id.rv_trad_depth_list).findViewById(R.id.rv_trad_depth_list);
         assertEquals(Arrays.asList("0.01", "0.1", "1"), TradTab.texts(merges));
-        merges.getChildAt(2).performClick();
+        TradTab.click(merges.getChildAt(2));
         assertNull(TradTab.popup(home, R.id.rv_trad_depth_list));
         assertEquals("1", precision.getText().toString());
         // Asks are rounded up to the step, bids down; the best ask is shown lowest.
         AppHost.idleUntil(() -> tab.rows(R.id.rv_tard_sell_handicap).contains("6510 0.150000"), 10000);
         assertEquals("6490 0.120000", tab.rows(R.id.rv_tard_buy_handicap).get(0));
 
-        tab.view(R.id.tv_trad_coin_name).performClick();
+        TradTab.click(tab.view(R.id.tv_trad_coin_name));
         TradTab.frames(home, 600);
         DrawerLayout drawer = tab.view(R.id.dl_trad_parent);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
-        for (String title : TradTab.texts(tab.view(R.id.mi_trad_left_tab))) {
-            assertTrue(title, Arrays.asList("FAVORITES", "USDT", "BTC", "SPECIAL").contains(title));
+        List<String> titles = new ArrayList<>();
+        for (String market : ExTickerDao.getMarket(true)) {
+            titles.add(market.toUpperCase());
         }
+        assertEquals(titles, TradTab.texts(tab.view(R.id.mi_trad_left_tab)));
         clickText(tab.view(R.id.mi_trad_left_tab), "USDT");
         TradTab.frames(home, 600);
         clickText(tab.view(R.id.vp_trad_left_page), "ETH/USDT");
@@ -174,14 +192,14 @@ public class TradeTest extends AppTest {
         assertEquals("eth_usdt", SharedPreferencesUtil.getString("trad_ticker", null));
         assertEquals("0.01", precision.getText().toString());
         AppHost.idleUntil(() -> tab.rows(R.id.rv_tard_sell_handicap).contains("210.32 2.0000"), 10000);
-        assertEquals("Available 10000 USDT", tab.text(R.id.tv_trad_horizontal_available_fund));
+        awaitText(R.id.tv_trad_horizontal_available_fund, available(demo.uid, "usdt"));
 
         View star = tab.view(R.id.iv_trad_optional);
-        star.performClick();
+        TradTab.click(star);
         AppHost.idleUntil(() -> star.getAlpha() == 1f, 10000);
         assertTrue(demo.optional.contains("eth_usdt"));
         assertEquals(1, ExTickerDao.getTickerByCode("eth_usdt").getOptional());
-        star.performClick();
+        TradTab.click(star);
         AppHost.idleUntil(() -> star.getAlpha() < 1f, 10000);
         assertFalse(demo.optional.contains("eth_usdt"));
         assertEquals(0, ExTickerDao.getTickerByCode("eth_usdt").getOptional());
@@ -191,7 +209,7 @@ public class TradeTest extends AppTest {
     private static void clickText(View parent, String text) {
         View view = find(parent, text);
         assertNotNull(text, view);
-        view.performClick();
+        TradTab.click(view);
     }
 
     private static View find(View view, String text) {
@@ -218,11 +236,11 @@ public class TradeTest extends AppTest {
     public void theLinksOpenTheDetailAndTheOrdersAndAPullShowsNewOrders() throws Exception {
         int uid = signIn("demo@quabevik.example").getUid();
         tab = TradTab.open(app);
-        tab.view(R.id.iv_trad_market_detail).performClick();
+        TradTab.click(tab.view(R.id.iv_trad_market_detail));
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(MarketDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("btc_usdt", detail.getStringExtra("coin_code"));
-        tab.view(R.id.tv_trad_all_order).performClick();
+        TradTab.click(tab.view(R.id.tv_trad_all_order));
         assertEquals(OrderActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         // An order placed on another device of the same user shows after a pull.
@@ -232,41 +250,52 @@ public class TradeTest extends AppTest {
         ((SmartRefreshLayout) tab.view(R.id.refresh_list)).autoRefresh();
         RecyclerView current = tab.view(R.id.rv_trad_cur_entrust_list);
         AppHost.idleUntil(() -> current.getChildCount() == 1, 10000);
-        AppHost.idleUntil(() -> "Available 9400 USDT".equals(tab.text(R.id.tv_trad_horizontal_available_fund)), 10000);
+        awaitText(R.id.tv_trad_horizontal_available_fund, available(uid, "usdt"));
     }
 
     @Test
-    public void signedOutTheOrderButtonAndTheOrdersLinkAskForALogin() {
+    public void signedOutTheButtonAsksForALoginAfterWhichTheTabShowsTheUsersFunds() {
         Account demo = exchange.accounts.find("demo@quabevik.example");
         tab = TradTab.open(app);
         assertEquals("Log in", tab.text(R.id.tv_trad_horizontal_btn));
-        assertEquals("Available 0 USDT", tab.text(R.id.tv_trad_horizontal_available_fund));
-        ((EditText) tab.view(R.id.et_trad_amount)).setText("0.1");
-        tab.view(R.id.tv_trad_horizontal_btn).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        tab.view(R.id.tv_trad_all_order).performClick();
+        awaitText(R.id.tv_trad_horizontal_available_fund, "Available 0 USDT");
+        TradTab.click(tab.view(R.id.tv_trad_all_order));
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         // The star is kept on the device only.
-        tab.view(R.id.iv_trad_optional).performClick();
+        TradTab.click(tab.view(R.id.iv_trad_optional));
         assertEquals(1, ExTickerDao.getTickerByCode("btc_usdt").getOptional());
         assertTrue(demo.optional.isEmpty());
+
+        ((EditText) tab.view(R.id.et_trad_amount)).setText("0.1");
+        TradTab.click(tab.view(R.id.tv_trad_horizontal_btn));
+        tab.home.pause();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), opened.getComponent().getClassName());
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, opened).setup();
+        ((EditText) login.get().findViewById(R.id.et_login_account)).setText("demo@quabevik.example");
+        ((EditText) login.get().findViewById(R.id.et_login_pwd)).setText("Demo1234");
+        TradTab.click(login.get().findViewById(R.id.tv_login));
+        AppHost.idleUntil(login.get()::isFinishing, 10000);
+        login.pause().stop().destroy();
+        tab.home.resume();
+        awaitText(R.id.tv_trad_horizontal_available_fund, available(demo.uid, "usdt"));
+        assertEquals("Buy BTC", tab.text(R.id.tv_trad_horizontal_btn));
     }
 
     @Test
     public void aMarketsSellOpensTheTradeTabOnTheSellSideOfThePair() {
         signIn("demo@quabevik.example");
-        TradTab.home(app);
         tab = TradTab.of(TradTab.home(app));
         MarketDetailActivity detail = AppHost.launch(MarketDetailActivity.class,
                 new Intent(app, MarketDetailActivity.class).putExtra("coin_code", "eth_btc"));
         AppHost.idle(500);
-        detail.findViewById(R.id.tv_market_detail_sell).performClick();
+        TradTab.click(detail.findViewById(R.id.tv_market_detail_sell));
         AppHost.idleUntil(detail::isFinishing, 5000);
         assertEquals(1, ((ViewPager) tab.home.get().findViewById(R.id.vp_home_tab_page)).getCurrentItem());
         tab.awaitBook();
         assertEquals("ETH/BTC", tab.text(R.id.tv_trad_coin_name));
         assertEquals("Sell ETH", tab.text(R.id.tv_trad_horizontal_btn));
-        assertEquals("Available 20 ETH", tab.text(R.id.tv_trad_horizontal_available_fund));
+        awaitText(R.id.tv_trad_horizontal_available_fund, "Available 20 ETH");
         assertTrue(tab.rows(R.id.rv_tard_sell_handicap).contains("0.032348 2.0000"));
     }
 
@@ -274,7 +303,7 @@ public class TradeTest extends AppTest {
     public void anAssetRowsTradePicksAPairAndOpensTheTradeTabToBuy() {
         signIn("demo@quabevik.example");
         AssetTab assets = AssetTab.openLoaded(app);
-        assets.expand("LTC").findViewById(R.id.bt_asset_trad).performClick();
+        TradTab.click(assets.expand("LTC").findViewById(R.id.bt_asset_trad));
         Activity home = assets.home.get();
         View popup = TradTab.popup(home, R.id.rv_asset_trad_list);
         assertEquals(Arrays.asList("LTC/USDT", "--", "LTC/BTC", "--"), TradTab.texts(popup.findViewById(R.id.rv_asset_trad_list)));
@@ -286,6 +315,6 @@ public class TradeTest extends AppTest {
         tab.awaitBook();
         assertEquals("LTC/BTC", tab.text(R.id.tv_trad_coin_name));
         assertEquals("Buy LTC", tab.text(R.id.tv_trad_horizontal_btn));
-        assertEquals("Available 1.5 BTC", tab.text(R.id.tv_trad_horizontal_available_fund));
+        awaitText(R.id.tv_trad_horizontal_available_fund, "Available 1.5 BTC");
     }
 }

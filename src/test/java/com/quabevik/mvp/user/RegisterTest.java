@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +27,8 @@ import com.quabevik.utils.Utils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 public class RegisterTest extends AppTest {
 
@@ -58,6 +61,9 @@ public class RegisterTest extends AppTest {
         assertEquals("(60)s" + Utils.getResourceString(R.string.chong_xin_fa_song), second.getText().toString());
         AppHost.idle(1000);
         assertTrue(second.getText().toString().startsWith("(59)s"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals(Utils.getResourceString(R.string.fa_song_yan_zheng_ma), second.getText().toString());
+        assertTrue(second.isClickable());
 
         // The password rules: 8 to 16 letters and digits, both kinds.
         set(register, R.id.et_register_code, exchange.accounts.lastCode(email, "REGISTER"));
@@ -109,7 +115,7 @@ public class RegisterTest extends AppTest {
     }
 
     @Test
-    public void refusalsOfTheServerShowTheirToast() {
+    public void refusalsOfTheServerAndTheInviter() {
         RegisterActivity register = launch(RegisterActivity.class);
         // A code for an address already registered is refused.
         set(register, R.id.et_register_email, "demo@quabevik.example");
@@ -129,5 +135,16 @@ public class RegisterTest extends AppTest {
         assertNull(exchange.accounts.find(email));
         assertTrue(register.findViewById(R.id.tv_register).isClickable());
         assertFalse(register.isFinishing());
+
+        // An inviter must exist; the invite code of one links the new account to it.
+        set(register, R.id.et_register_code, code);
+        set(register, R.id.et_register_inviter_uid, "NOSUCH");
+        click(register, R.id.tv_register);
+        LoginTest.idleUntilToast(Utils.getResourceString(R.string.yao_qing_ren_bu_cun_zai));
+        Account demo = exchange.accounts.find("demo@quabevik.example");
+        set(register, R.id.et_register_inviter_uid, demo.inviteCode);
+        click(register, R.id.tv_register);
+        AppHost.idleUntil(register::isFinishing, 10000);
+        assertEquals(String.valueOf(demo.uid), exchange.accounts.find(email).invitedBy);
     }
 }

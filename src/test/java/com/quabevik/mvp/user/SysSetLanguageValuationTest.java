@@ -73,8 +73,9 @@ public class SysSetLanguageValuationTest extends AppTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeTabActivity.class.getName(), next.getComponent().getClassName());
 
-        // The language in use again: nothing to restart.
+        // Each screen made from now on has the language; choosing it again restarts nothing.
         settings = launch(SetCenterActivity.class);
+        assertEquals(Locale.ENGLISH, settings.getResources().getConfiguration().getLocales().get(0));
         picker = openPicker(settings, R.id.rl_set_center_language);
         row(picker, 1).performClick();
         assertTrue(picker.isFinishing());

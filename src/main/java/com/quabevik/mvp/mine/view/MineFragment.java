@@ -139,9 +139,21 @@ public class MineFragment extends BaseFragment implements IMineView, View.OnClic
         if (user == null || tvMineIdentityState == null) {
             return;
         }
-        int status = user.getUser_level() > 1 ? 2 : identifyStatus == null || identifyStatus.getData() == null ? 0 : identifyStatus.getData().getStatus();
+        int status = identityStatus();
         int[] texts = {R.string.mine_identity_none, R.string.mine_identity_reviewing, R.string.mine_identity_passed, R.string.mine_identity_refused};
         tvMineIdentityState.setText(Utils.getResourceString(texts[status >= 0 && status < texts.length ? status : 0]));
+    }
+
+    /**
+     * The identity review state: the server's answer once it came, before that the user level that
+     * the server's user info gave (the level itself is only ever set from the server's user info).
+     */
+    private int identityStatus() {
+        if (identifyStatus != null && identifyStatus.getData() != null) {
+            return identifyStatus.getData().getStatus();
+        }
+        UserDO user = QuabevikApplication.getLoginUser();
+        return user != null && user.getUser_level() > 1 ? 2 : 0;
     }
 
     @Override
@@ -155,11 +167,6 @@ public class MineFragment extends BaseFragment implements IMineView, View.OnClic
     @Override
     public void getIdentifyStatusSuccess(IdentifyStatus identifyStatus) {
         this.identifyStatus = identifyStatus;
-        UserDO user = QuabevikApplication.getLoginUser();
-        // An approval made since the login raises the level of the user held here.
-        if (user != null && identifyStatus != null && identifyStatus.getData() != null && identifyStatus.getData().getStatus() == 2) {
-            user.setUser_level(2);
-        }
         showIdentityState();
     }
 
@@ -253,7 +260,7 @@ public class MineFragment extends BaseFragment implements IMineView, View.OnClic
             iMinePresenter.isInfoPerfect(1, null);
             return true;
         }
-        if (user.getUser_level() < 2) {
+        if (user.getUser_level() < 2 && identityStatus() != 2) {
             if (identifyStatus == null || identifyStatus.getData() == null) {
                 iMinePresenter.getIdentifyStatus();
                 return true;
@@ -266,8 +273,7 @@ public class MineFragment extends BaseFragment implements IMineView, View.OnClic
 
     /** The identity screen that fits the review state. */
     private void openIdentity() {
-        UserDO user = QuabevikApplication.getLoginUser();
-        int status = user.getUser_level() > 1 ? 2 : identifyStatus == null || identifyStatus.getData() == null ? 0 : identifyStatus.getData().getStatus();
+        int status = identityStatus();
         Intent intent;
         switch (status) {
             case 1:
