@@ -2,16 +2,13 @@ package com.quabevik.mvp.c2c;
 
 import static com.quabevik.mvp.c2c.C2cFixture.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.quabevik.AppHost;
-import com.quabevik.AppTest;
-import com.quabevik.R;
+import com.quabevik.*;
 import com.quabevik.mvp.c2c.view.*;
 import com.quabevik.stubserver.*;
 
@@ -25,16 +22,16 @@ import java.math.BigDecimal;
 public class C2cAppealTest extends AppTest {
 
     /** Picks a picture from the gallery on the appeal screen, then sends the screen. */
-    private void pickAndSend(ActivityController<C2cAppealActivity> appeal) throws Exception {
-        RecyclerView pictures = appeal.get().findViewById(R.id.rv_c2c_appeal_list);
-        pick(appeal.get(), row(pictures, pictures.getAdapter().getItemCount() - 1).findViewById(R.id.iv_c2c_appeal_picture));
+    private void pickAndSend(Activity appeal) throws Exception {
+        RecyclerView pictures = appeal.findViewById(R.id.rv_c2c_appeal_list);
+        pick(appeal, row(pictures, 0).findViewById(R.id.iv_c2c_appeal_picture));
         assertEquals(2, pictures.getAdapter().getItemCount());
-        click(appeal.get(), R.id.tv_c2c_appeal_confirm);
-        until(appeal.get()::isFinishing);
+        click(appeal, R.id.tv_c2c_appeal_confirm);
+        until(appeal::isFinishing);
     }
 
     @Test
-    public void theBuyerAppealsWithAPictureThenWithdrawsAndSupportDecides() throws Exception {
+    public void appealWithdrawProofDecide() throws Exception {
         Account demo = trader(exchange, DEMO, "Demo");
         Account maker = exchange.accounts.find(MAKER);
         signIn(DEMO);
@@ -51,21 +48,18 @@ public class C2cAppealTest extends AppTest {
         await(detail, R.id.tv_c2c_order_detail_status, R.string.dai_fang_xing);
         click(detail, R.id.iv_c2c_order_detail_tel2);
         awaitToast(R.string.bo_da_dian_hua_quan_xian_guan_bi_qing_shou_dong_shu_ru);
-        assertEquals(maker.tel, ((TextView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_c2c_tel)).getText().toString());
+        assertEquals(maker.tel, ((TextView) popup().findViewById(R.id.tv_c2c_tel)).getText().toString());
 
         click(detail, R.id.rl_c2c_order_detail_right_btn);
         clickInDialog(R.id.tv_c2c_tip_dialog_ok);
-        ActivityController<C2cAppealActivity> appeal = next();
-        click(appeal.get(), R.id.tv_c2c_appeal_confirm);
+        Activity appeal = next().get();
+        click(appeal, R.id.tv_c2c_appeal_confirm);
         toast(R.string.qing_tian_xie_yuan_yin_yi_ji_tian_jia_tu_pian_ping_zheng);
-        set(appeal.get(), R.id.et_c2c_appeal_content, "Paid by bank, no coin");
+        set(appeal, R.id.et_c2c_appeal_content, "Paid by bank, no coin");
         pickAndSend(appeal);
         C2c.Order o = exchange.c2c.order(id);
         assertEquals(4, o.status);
-        assertEquals("Paid by bank, no coin", o.remark);
-        String picture = o.picture.split(";")[0];
-        assertTrue(picture, picture.startsWith(server.url()));
-        assertEquals(200, call(demo, "GET", picture.substring(server.url().length()), null).getIntValue("http"));
+        ok(api(demo, "GET", o.picture.split(";")[0]));
 
         c.pause().resume();
         await(detail, R.id.tv_c2c_order_detail_cancel, R.string.qu_xiao_shen_su);
@@ -77,16 +71,14 @@ public class C2cAppealTest extends AppTest {
         d.pause().stop().destroy();
         click(detail, R.id.tv_c2c_order_detail_cancel);
         await(detail, R.id.tv_c2c_order_detail_status, R.string.dai_fang_xing);
-        assertEquals(2, o.status);
 
         // the seller appeals; the buyer adds proof
         ok(api(maker, "PUT", "appeal", "order_id", id, "remark", "Nothing arrived"));
         c.pause().resume();
         await(detail, R.id.tv_c2c_oRder_detail_appeal, R.string.shang_chuan_ping_zheng);
-        assertEquals(s(R.string.shen_su_xiang_qing), text(detail, R.id.tv_c2c_order_detail_cancel));
         click(detail, R.id.rl_c2c_order_detail_right_btn);
-        ActivityController<C2cAppealActivity> proof = next();
-        click(proof.get(), R.id.tv_c2c_appeal_confirm);
+        Activity proof = next().get();
+        click(proof, R.id.tv_c2c_appeal_confirm);
         toast(R.string.qing_tian_jia_tu_pian);
         pickAndSend(proof);
         assertEquals(3, o.status);

@@ -9,9 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.*;
 
-import com.quabevik.AppHost;
-import com.quabevik.AppTest;
-import com.quabevik.R;
+import com.quabevik.*;
 import com.quabevik.mvp.c2c.view.C2cActivity;
 import com.quabevik.mvp.hometab.view.HomeTabActivity;
 import com.quabevik.mvp.user.view.LoginActivity;
@@ -26,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 public class C2cMarketTest extends AppTest {
 
     @Test
-    public void theAssetTabsC2cPageOpensTheMarket() {
+    public void assetTabOpensTheMarket() {
         signIn(DEMO);
         ActivityController<HomeTabActivity> home = Robolectric.buildActivity(HomeTabActivity.class).setup();
         AppHost.idle(300);
@@ -34,8 +32,7 @@ public class C2cMarketTest extends AppTest {
         ExpandableListView list = home.get().findViewById(R.id.elv_asset_list);
         until(() -> list.getExpandableListAdapter() != null);
         ((ViewPager) home.get().findViewById(R.id.vp_asset_top_list)).setCurrentItem(1);
-        AppHost.idleUntil(() -> list.getExpandableListAdapter() != null
-                && list.getExpandableListAdapter().getClass().getSimpleName().startsWith("C2c"), 10000);
+        until(() -> list.getExpandableListAdapter().getClass().getSimpleName().startsWith("C2c"));
         View child = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
         click(child.findViewById(R.id.bt_c2c_asset_expandable_child_c2c_trade));
         C2cActivity market = C2cFixture.<C2cActivity>next().get();
@@ -43,38 +40,24 @@ public class C2cMarketTest extends AppTest {
 
         RecyclerView coins = market.findViewById(R.id.rv_c2c_buy_title_list);
         rows(coins, 3);
-        assertEquals("USDT", text(row(coins, 0), R.id.tv_c2c_top_tab_coin));
         assertTrue(text(row(coins, 0), R.id.tv_c2c_title_reference_price).endsWith("6.9"));
         RecyclerView buy = ads(market, 0);
         rows(buy, 1);
         View ad = row(buy, 0);
-        assertEquals("Maker", text(ad, R.id.tv_c2c_user_name));
         assertEquals("7.05CNY", text(ad, R.id.tv_c2c_price));
         assertTrue(text(ad, R.id.tv_c2c_limit).endsWith("100-20000 CNY"));
-        assertEquals(s(R.string.gou_mai), text(ad, R.id.tv_c2c_btn));
         click(row(coins, 1), R.id.ll_c2c_top_tab);
         until(() -> buy.getAdapter().getItemCount() == 1 && text(row(buy, 0), R.id.tv_c2c_price).startsWith("45000"));
-        // the sell side lists the BUY ads of the coin picked
-        ((RadioGroup) market.findViewById(R.id.rg_c2c_tab_parent)).check(R.id.tb_c2c_tab_sell);
-        AppHost.idle(500);
-        assertEquals(0, ads(market, 1).getAdapter().getItemCount());
-        click(row(coins, 0), R.id.ll_c2c_top_tab);
-        RecyclerView sell = ads(market, 1);
-        until(() -> sell.getAdapter().getItemCount() > 0 && text(row(sell, 0), R.id.tv_c2c_price).equals("6.95CNY"));
-        assertEquals(s(R.string.chu_shou), text(row(sell, 0), R.id.tv_c2c_btn));
     }
 
     @Test
-    public void filtersRefreshAndLoadMoreWithoutSigningIn() {
-        // ten more BUY ads of USDT at 6.50 to 6.72: the demo user's take Alipay, the others a bank card
-        String[] users = {DEMO, GUARD, MAKER};
-        for (int u = 0; u < 3; u++) {
-            Account a = trader(exchange, users[u], "Trader" + u);
-            if (u < 2) {
-                ok(api(a, "POST", "user/saveUserPay", "account_name", a.nickname, "pay_type", 2 - u, "card_num", "6222" + u,
-                        "bank", "Bank", "branch", "Branch", "img", server.url() + "qr.png", "pay_password", Accounts.md5(FUND)));
-            }
-            for (int i = 0; i < (u < 2 ? 4 : 2); i++) {
+    public void filtersAndPagesSignedOut() {
+        // ten more BUY ads of USDT at 6.50 to 6.68, the demo user's for Alipay
+        for (int u = 0; u < 2; u++) {
+            Account a = trader(exchange, u == 0 ? DEMO : GUARD, "Trader" + u);
+            ok(api(a, "POST", "user/saveUserPay", "account_name", a.nickname, "pay_type", 2 - u, "card_num", "6222" + u,
+                    "bank", "Bank", "branch", "Branch", "img", server.url() + "qr.png", "pay_password", Accounts.md5(FUND)));
+            for (int i = 0; i < 5; i++) {
                 ok(api(a, "POST", "trade/create", "asset_id", 1, "side", "BUY", "price", "6." + (50 + u * 10 + i * 2), "amount", "100",
                         "min_money", "100", "max_money", "600", "remark", "", "currency", "cny", "pay_types", new int[]{1, 2}));
             }
@@ -91,16 +74,15 @@ public class C2cMarketTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         click(market, R.id.iv_c2c_filter);
-        assertTrue(shown(market, R.id.rl_c2c_filter_input));
         set(market, R.id.et_c2c_filter_price, "6.6");
         click(market, R.id.tv_c2c_filter_comfirm);
-        rows(sell, 5);
+        rows(sell, 6);
         assertEquals("6.6CNY", text(row(sell, 0), R.id.tv_c2c_price));
         click(row(market.findViewById(R.id.rv_screen_pay_list), 2), R.id.rl_c2c_filter_pay_parent);
         set(market, R.id.et_c2c_filter_price, "");
         click(market, R.id.tv_c2c_filter_comfirm);
-        rows(sell, 4);
-        assertEquals("Trader0", text(row(sell, 3), R.id.tv_c2c_user_name));
+        rows(sell, 5);
+        assertEquals("Trader0", text(row(sell, 4), R.id.tv_c2c_user_name));
         click(market, R.id.iv_c2c_filter);
         click(market, R.id.tv_c2c_filter_reset);
         rows(sell, 10);

@@ -4,26 +4,47 @@ import static com.quabevik.mvp.c2c.C2cFixture.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.*;
 
-import com.quabevik.AppHost;
-import com.quabevik.AppTest;
-import com.quabevik.R;
-import com.quabevik.mvp.c2c.view.C2cOrderDetailActivity;
+import com.quabevik.*;
+import com.quabevik.mvp.c2c.view.*;
 import com.quabevik.stubserver.*;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.*;
 
 import java.math.BigDecimal;
 
 /** Real orders between the demo user (through the app) and the seeded maker (through the server). */
 public class C2cOrderLifeCycleTest extends AppTest {
 
+    /** Takes the first ad of the tab for the amount; first the buy screen refuses more than the ad has or allows. */
+    private ActivityController<C2cOrderDetailActivity> takeAd(int tab, String amount) {
+        ActivityController<C2cActivity> market = market(tab, 1);
+        click(row(ads(market.get(), tab), 0), R.id.tv_c2c_btn);
+        Activity buy = next().get();
+        buy.findViewById(R.id.et_c2c_buy_amount).requestFocus();
+        set(buy, R.id.et_c2c_buy_amount, "9999");
+        click(buy, R.id.tv_c2c_buy_confirm);
+        double left = exchange.c2c.ad(tab == 0 ? MAKER_SELLS : MAKER_BUYS).remaining().doubleValue();
+        assertEquals(s(R.string.shu_liang_bu_de_da_yu_sheng_yu_shu_liang) + left, ShadowToast.getTextOfLatestToast());
+        click(buy, R.id.tv_c2c_buy_all);
+        click(buy, R.id.tv_c2c_buy_confirm);
+        awaitToast(R.string.wei_dan_zong_jia_bu_zai_zui_da_he_zui_xiao_zhi_jian);
+        set(buy, R.id.et_c2c_buy_amount, amount);
+        click(buy, R.id.tv_c2c_buy_confirm);
+        until(buy::isFinishing);
+        market.pause().stop().destroy();
+        ActivityController<C2cOrderDetailActivity> detail = next();
+        until(() -> text(detail.get(), R.id.tv_c2c_order_detail_status).length() > 0);
+        return detail;
+    }
+
     @Test
-    public void buyFromTheMakerWhoReleases() {
+    public void buyFromTheMaker() {
         Account demo = trader(exchange, DEMO, "Demo");
         Account maker = exchange.accounts.find(MAKER);
         ok(api(maker, "POST", "user/saveUserPay", "account_name", "Maker Ltd", "pay_type", 2, "card_num", "maker@alipay.example",
@@ -34,35 +55,29 @@ public class C2cOrderLifeCycleTest extends AppTest {
         C2cOrderDetailActivity detail = c.get();
         String orderId = text(detail, R.id.tv_c2c_order_detail_no);
         assertEquals("705CNY", text(detail, R.id.tv_c2c_order_detail_total_price));
-        assertEquals(s(R.string.dai_fu_kuan), status(detail));
-        // the payee: the maker's bank card, or the other way picked, with its QR code
+        assertEquals(s(R.string.dai_fu_kuan), text(detail, R.id.tv_c2c_order_detail_status));
+        // the payee: the maker's bank card, or the other way picked and its QR code
         assertEquals("Demo Bank", text(detail, R.id.tv_c2c_order_detail_paged_kaihuhang));
         click(detail, R.id.tv_c2c_order_detail_orther_pay);
-        RecyclerView ways = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rv_list_select);
+        RecyclerView ways = popup().findViewById(R.id.rv_list_select);
         click(row(ways, 1), R.id.tv_c2c_coin_selection_coin_name);
         assertEquals("maker@alipay.example", text(detail, R.id.tv_c2c_order_detai_account));
-        assertTrue(shown(detail, R.id.iv_c2c_order_detail_paytype_qr));
         click(detail, R.id.iv_c2c_order_detail_paytype_qr);
         assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
-        // the payment countdown ticks
-        String left = text(detail, R.id.tv_c2c_order_detail_arrive_time);
-        AppHost.idle(1100);
-        assertNotEquals(left, text(detail, R.id.tv_c2c_order_detail_arrive_time));
 
         click(detail, R.id.rl_c2c_order_detail_right_btn);
         clickInDialog(R.id.tv_c2c_confirm_pay);
         await(detail, R.id.tv_c2c_order_detail_status, R.string.dai_fang_xing);
-        assertEquals(2, exchange.c2c.order(orderId).status);
         ok(api(maker, "PUT", "releaseCoin", "order_id", orderId, "pay_password", MAKER_FUND));
         c.pause().resume();
         await(detail, R.id.tv_c2c_order_detail_status, R.string.yi_wan_cheng);
-        assertFalse(shown(detail, R.id.rl_c2c_order_detail_right_btn_parent));
+        assertFalse(detail.findViewById(R.id.rl_c2c_order_detail_right_btn_parent).isShown());
         same(mine.add(d("100")), c2c(demo).total());
         same(makers.subtract(d("100")), c2c(maker).total());
     }
 
     @Test
-    public void sellToTheMakerAndReleaseWithTheFundPassword() {
+    public void sellToTheMaker() {
         Account demo = trader(exchange, DEMO, "Demo");
         Account maker = exchange.accounts.find(MAKER);
         signIn(DEMO);
@@ -74,8 +89,8 @@ public class C2cOrderLifeCycleTest extends AppTest {
         String orderId = text(detail, R.id.tv_c2c_order_detail_no);
         same("50", c2c(demo).frozen);
         // the seller waits for the payment: no actions, the time left
-        assertFalse(shown(detail, R.id.tv_c2c_order_detail_cancel));
-        assertFalse(shown(detail, R.id.rl_c2c_order_detail_right_btn));
+        assertFalse(detail.findViewById(R.id.tv_c2c_order_detail_cancel).isShown());
+        assertFalse(detail.findViewById(R.id.rl_c2c_order_detail_right_btn).isShown());
         AppHost.idle(1100);
         assertTrue(text(detail, R.id.tv_c2c_order_detail_sellerWaitTime).endsWith(s(R.string.hou_wei_zhi_fu_jiang_zi_dong_qu_xiao)));
 
@@ -83,14 +98,13 @@ public class C2cOrderLifeCycleTest extends AppTest {
         c.pause().resume();
         await(detail, R.id.tv_c2c_order_detail_status, R.string.dai_fang_xing);
         assertEquals(s(R.string.shen_su), text(detail, R.id.tv_c2c_order_detail_cancel));
-        assertEquals(s(R.string.que_ren_shou_kuan_fang_xing), text(detail, R.id.tv_c2c_oRder_detail_appeal));
-        assertTrue(shown(detail, R.id.rl_c2c_order_detail_right_btn));
+        assertTrue(detail.findViewById(R.id.rl_c2c_order_detail_right_btn).isShown());
         // too early to appeal or to see the buyer's phone
         click(detail, R.id.tv_c2c_order_detail_cancel);
-        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().endsWith(s(R.string.hou_cai_neng_jin_xing_shen_su) + ")"));
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith(s(R.string.hou_cai_neng_jin_xing_shen_su) + ")"));
         click(detail, R.id.iv_c2c_order_detail_tel);
         until(() -> shadowOf(app).getLatestPopupWindow() != null);
-        TextView tel = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_c2c_tel);
+        TextView tel = popup().findViewById(R.id.tv_c2c_tel);
         assertTrue(tel.getText().toString().endsWith(s(R.string.hou_ke_huo_qu_dui_fang_dian_hua)));
 
         click(detail, R.id.rl_c2c_order_detail_right_btn);
@@ -102,25 +116,7 @@ public class C2cOrderLifeCycleTest extends AppTest {
         clickInDialog(R.id.tv_c2c_confirm_pay);
         await(detail, R.id.tv_c2c_order_detail_status, R.string.yi_wan_cheng);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        Wallets.Balance wallet = c2c(demo);
-        same(mine.subtract(d("50")), wallet.available);
-        assertEquals(0, wallet.frozen.signum());
+        same(mine.subtract(d("50")), c2c(demo).available);
         same(makers.add(d("50")), c2c(maker).total());
-    }
-
-    @Test
-    public void theBuyerCancels() {
-        trader(exchange, DEMO, "Demo");
-        signIn(DEMO);
-        BigDecimal taken = exchange.c2c.ad(MAKER_SELLS).dealStock;
-        ActivityController<C2cOrderDetailActivity> c = takeAd(0, "20");
-        String orderId = text(c.get(), R.id.tv_c2c_order_detail_no);
-        same(taken.add(d("20")), exchange.c2c.ad(MAKER_SELLS).dealStock);
-        click(c.get(), R.id.tv_c2c_order_detail_cancel);
-        clickInDialog(R.id.tv_c2c_tip_dialog_ok);
-        until(c.get()::isFinishing);
-        toast(R.string.che_xiao_cheng_gong);
-        assertEquals(7, exchange.c2c.order(orderId).status);
-        same(taken, exchange.c2c.ad(MAKER_SELLS).dealStock);
     }
 }

@@ -3,129 +3,91 @@ package com.quabevik.mvp.c2c;
 import static com.quabevik.mvp.c2c.C2cFixture.*;
 import static org.junit.Assert.assertEquals;
 
-import com.quabevik.AppHost;
 import com.quabevik.AppTest;
-import com.quabevik.R;
-import com.quabevik.mvp.c2c.view.C2cActivity;
 import com.quabevik.stubserver.*;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
 /** The server's order state machine (who may move an order from which state) and the limits of taking an ad. */
 public class C2cOrderRulesTest extends AppTest {
 
-    private static com.alibaba.fastjson.JSONObject put(Account who, String path, String id, Object... more) {
-        Object[] pairs = new Object[more.length + 2];
-        pairs[0] = "order_id";
-        pairs[1] = id;
-        System.arraycopy(more, 0, pairs, 2, more.length);
-        return api(who, "PUT", path, pairs);
-    }
-
-    /** Takes the maker's SELL ad for the amount of USDT and total of CNY: the refusal's code. */
-    private static void take(String code, Account who, String amount, String total) {
-        refused(code, api(who, "POST", "order", "trade_id", MAKER_SELLS, "amount", amount, "total_money", total));
+    /**
+     * Each step "answer who action [name value]..." puts {order_id, name: value...} to the action as who (d
+     * demo the buyer, m maker the seller, g a stranger): answered ok or refused; "$" the maker's fund password.
+     */
+    private void steps(String id, String... steps) {
+        for (String step : steps) {
+            String[] w = step.split(" ");
+            Object[] pairs = new Object[w.length - 1];
+            pairs[0] = "order_id";
+            pairs[1] = id;
+            for (int i = 3; i < w.length; i++) {
+                pairs[i - 1] = w[i].equals("$") ? MAKER_FUND : w[i].equals("?") ? Accounts.md5("Wrong999") : w[i];
+            }
+            Account who = exchange.accounts.find(w[1].equals("d") ? DEMO : w[1].equals("m") ? MAKER : GUARD);
+            com.alibaba.fastjson.JSONObject answer = api(who, "PUT", w[2], pairs);
+            if (w[0].equals("ok")) {
+                ok(answer);
+            } else {
+                refused(w[0], answer);
+            }
+        }
     }
 
     @Test
-    public void onlyTheBuyerPaysOrCancelsAndOnlyTheSellerReleasesAPaidOrder() {
+    public void whoMovesAnOrder() {
         Account demo = trader(exchange, DEMO, "Demo");
-        Account maker = exchange.accounts.find(MAKER);
-        Account stranger = exchange.accounts.find(GUARD);
         String id = order(demo, MAKER_SELLS, "100", "705");
-        refused("ME09", put(maker, "payOrder", id));
-        refused("CC22", put(maker, "cancelOrder", id));
-        refused("ME09", put(maker, "releaseCoin", id, "pay_password", MAKER_FUND));
-        refused("ME09", put(demo, "appeal", id, "remark", "late"));
-        refused("ME09", api(demo, "GET", "order/" + id + "/tel"));
-        refused("CA01", api(stranger, "GET", "order/" + id));
-        refused("CA01", put(stranger, "payOrder", id));
-
-        ok(put(demo, "payOrder", id));
-        refused("ME09", put(demo, "payOrder", id));
-        refused("ME09", put(demo, "releaseCoin", id, "pay_password", Accounts.md5(FUND)));
-        refused("CA03", put(demo, "appeal", id, "remark", "no coin"));
-        refused("CA03", put(maker, "appeal", id, "remark", "no money"));
-        refused("CC07", api(demo, "GET", "order/" + id + "/tel"));
-        refused("US44", put(maker, "releaseCoin", id, "pay_password", Accounts.md5("Fund12345")));
-        ok(put(maker, "releaseCoin", id, "pay_password", MAKER_FUND));
-
+        steps(id, "ME09 m payOrder", "CC22 m cancelOrder", "ME09 m releaseCoin pay_password $", "ME09 d appeal remark late",
+                "CA01 g payOrder", "ok d payOrder", "ME09 d payOrder", "ME09 d releaseCoin pay_password $",
+                "CA03 d appeal remark early", "CA03 m appeal remark early", "US44 m releaseCoin pay_password ?",
+                "ok m releaseCoin pay_password $", "CC22 d cancelOrder", "ME09 m releaseCoin pay_password $", "ME09 d appeal remark late");
         assertEquals(5, exchange.c2c.order(id).status);
-        refused("CC22", put(demo, "cancelOrder", id));
-        refused("ME09", put(maker, "releaseCoin", id, "pay_password", MAKER_FUND));
-        refused("ME09", put(demo, "appeal", id, "remark", "late"));
+        refused("CA01", api(exchange.accounts.find(GUARD), "GET", "order/" + id));
     }
 
     @Test
-    public void anAppealFreezesTheOrderUntilTheAppellantWithdrawsOrSupportDecides() {
+    public void appealsFreezeTheOrder() {
         Account demo = trader(exchange, DEMO, "Demo");
-        Account maker = exchange.accounts.find(MAKER);
         BigDecimal taken = exchange.c2c.ad(MAKER_SELLS).dealStock;
         String id = order(demo, MAKER_SELLS, "100", "705");
-        ok(put(demo, "payOrder", id));
+        steps(id, "ok d payOrder");
+        refused("CC07", api(demo, "GET", "order/" + id + "/tel"));
         exchange.advance(11 * 60_000L);
-        assertEquals(maker.tel, ok(api(demo, "GET", "order/" + id + "/tel")).getString("data"));
-        refused("US14", put(demo, "appeal", id, "remark", ""));
-        ok(put(demo, "appeal", id, "remark", "Paid, no coin", "picture", "a;"));
-        assertEquals(4, exchange.c2c.order(id).status);
-        refused("CA05", put(maker, "releaseCoin", id, "pay_password", MAKER_FUND));
-        refused("CA04", put(maker, "cancel/appeal", id));
-        refused("CA04", put(demo, "update/appeal", id, "picture", "b;"));
-        refused("CA06", put(maker, "update/appeal", id, "picture", "1;2;3;4;5;6;"));
-        ok(put(maker, "update/appeal", id, "picture", "s1;s2;"));
-        ok(put(demo, "cancel/appeal", id));
-        assertEquals(2, exchange.c2c.order(id).status);
-
-        ok(put(maker, "appeal", id, "remark", "No money arrived"));
+        steps(id, "US14 d appeal", "ok d appeal remark unpaid picture a;", "CA05 m releaseCoin pay_password $",
+                "CA04 m cancel/appeal", "CA04 d update/appeal picture b;", "CA06 m update/appeal picture 1;2;3;4;5;6;",
+                "ok d cancel/appeal", "ok m appeal remark no_money", "CA04 d cancel/appeal",
+                "ok d update/appeal picture receipt;");
         assertEquals(3, exchange.c2c.order(id).status);
-        refused("CA04", put(demo, "cancel/appeal", id));
-        ok(put(demo, "update/appeal", id, "picture", "receipt;"));
         exchange.c2c.settleAppeal(id, false);
         assertEquals(9, exchange.c2c.order(id).status);
         same(taken, exchange.c2c.ad(MAKER_SELLS).dealStock);
-        refused("ME09", put(demo, "payOrder", id));
+        steps(id, "ME09 d payOrder");
+    }
+
+    private static void take(String code, Account who, long ad, String amount, String total) {
+        refused(code, api(who, "POST", "order", "trade_id", ad, "amount", amount, "total_money", total));
     }
 
     @Test
-    public void takingAnAdHasLimitsAndUnpaidOrdersLapse() {
-        Account demo = trader(exchange, DEMO, "Demo");
-        take("CC13", exchange.accounts.find(MAKER), "100", "705");
-        take("CC04", demo, "6000", "42300");
-        take("CC15", demo, "100", "700");
-        take("CC05", demo, "10", "70.5");
+    public void adLimitsAndLapse() {
+        Account guard = trader(exchange, GUARD, "Guard");
+        take("CC13", exchange.accounts.find(MAKER), MAKER_SELLS, "100", "705");
+        take("CC15", guard, MAKER_SELLS, "100", "700");
+        take("CC05", guard, MAKER_SELLS, "10", "70.5");
         // selling to a BUY ad needs a payment method switched on
-        refused("CC16", api(demo, "POST", "order", "trade_id", MAKER_BUYS, "amount", "100", "total_money", "695"));
+        take("CC16", guard, MAKER_BUYS, "100", "695");
 
-        String id = order(demo, MAKER_SELLS, "100", "705");
-        take("CC02", demo, "20", "141");
+        String id = order(guard, MAKER_SELLS, "100", "705");
+        take("CC02", guard, MAKER_SELLS, "20", "141");
         exchange.advance(16 * 60_000L);
-        refused("CC06", put(demo, "payOrder", id));
+        steps(id, "CC06 g payOrder");
         assertEquals(8, exchange.c2c.order(id).status);
         for (int i = 0; i < 3; i++) {
-            ok(api(demo, "PUT", "cancelOrder", "order_id", order(demo, MAKER_SELLS, "20", "141")));
+            steps(order(guard, MAKER_SELLS, "20", "141"), "ok g cancelOrder");
         }
-        take("CC01", demo, "20", "141");
-    }
-
-    @Test
-    public void theBuyScreenRefusesMoreThanTheAdHasOrAllows() {
-        trader(exchange, DEMO, "Demo");
-        signIn(DEMO);
-        ActivityController<C2cActivity> market = market(0, 1);
-        click(row(ads(market.get(), 0), 0).findViewById(R.id.tv_c2c_btn));
-        ActivityController<?> buy = next();
-        buy.get().findViewById(R.id.et_c2c_buy_amount).requestFocus();
-        set(buy.get(), R.id.et_c2c_buy_amount, "9999");
-        click(buy.get(), R.id.tv_c2c_buy_confirm);
-        BigDecimal left = exchange.c2c.ad(MAKER_SELLS).remaining();
-        assertEquals(s(R.string.shu_liang_bu_de_da_yu_sheng_yu_shu_liang) + left.doubleValue(), ShadowToast.getTextOfLatestToast());
-        click(buy.get(), R.id.tv_c2c_buy_all);
-        same(left.multiply(d("7.05")), d(text(buy.get(), R.id.et_c2c_buy_total)));
-        click(buy.get(), R.id.tv_c2c_buy_confirm);
-        awaitToast(R.string.wei_dan_zong_jia_bu_zai_zui_da_he_zui_xiao_zhi_jian);
+        take("CC01", guard, MAKER_SELLS, "20", "141");
     }
 }

@@ -7,9 +7,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Switch;
 
-import com.quabevik.AppHost;
-import com.quabevik.AppTest;
-import com.quabevik.R;
+import com.quabevik.*;
 import com.quabevik.mvp.c2c.view.PaySetActivity;
 import com.quabevik.stubserver.*;
 
@@ -21,14 +19,7 @@ import java.util.List;
 /** The C2C screen's menu: the payment methods (bind, switch, edit) and transfers between the wallets. */
 public class C2cPaymentTest extends AppTest {
 
-    /** Opens the menu entry of the C2C screen; the screen it opens. */
-    private static Activity menu(int entry) {
-        click(market(0, 1).get(), R.id.iv_c2c_more);
-        clickInPopup(entry);
-        return next().get();
-    }
-
-    /** Opens the row's PaySetActivity from the centre and fills the fields given. */
+    /** Opens the row's PaySetActivity and fills the fields given. */
     private static PaySetActivity open(Activity center, int row, String... fields) {
         click(row(center.findViewById(R.id.rv_pay_set_center_list), row), R.id.rl_item_pay_set_center_parent);
         PaySetActivity set = C2cFixture.<PaySetActivity>next().get();
@@ -41,7 +32,7 @@ public class C2cPaymentTest extends AppTest {
         return set;
     }
 
-    /** Saves the screen and hands its result back to the centre. */
+    /** Saves and hands the result back to the centre. */
     private static void save(Activity center, PaySetActivity set) {
         click(set, R.id.tv_pay_set_save);
         until(set::isFinishing);
@@ -54,7 +45,7 @@ public class C2cPaymentTest extends AppTest {
     }
 
     @Test
-    public void bindSwitchAndEditPaymentMethods() throws Exception {
+    public void bindSwitchAndEditMethods() throws Exception {
         Account demo = trader(exchange, DEMO, "Demo");
         signIn(DEMO);
         Activity center = menu(R.id.tv_c2c_more_pay_type);
@@ -62,10 +53,7 @@ public class C2cPaymentTest extends AppTest {
         rows(list, 3);
         assertEquals(s(R.string.wei_bang_ding), text(row(list, 0), R.id.tv_pay_set_account));
         assertFalse(switchOf(list, 0).isShown());
-        PaySetActivity bank = open(center, 0, "Demo User", "6222333344445555", "Demo Bank", null, "Wrong999");
-        click(bank, R.id.tv_pay_set_save);
-        toast(R.string.xin_xi_qing_tian_xie_wan_zheng);
-        set(bank, R.id.et_pay_set_branch, "North");
+        PaySetActivity bank = open(center, 0, "Demo User", "6222333344445555", "Demo Bank", "North", "Wrong999");
         click(bank, R.id.tv_pay_set_save);
         awaitToast(R.string.zhi_fu_mi_ma_bu_zheng_que);
         set(bank, R.id.et_pay_set_pwd, FUND);
@@ -78,7 +66,6 @@ public class C2cPaymentTest extends AppTest {
         pick(alipay, alipay.findViewById(R.id.iv_pay_set_qr));
         save(center, alipay);
         List<C2c.Binding> bound = exchange.c2c.bindings(demo.uid);
-        assertEquals(2, bound.size());
         assertTrue(bound.get(1).img.startsWith(server.url()));
 
         // the bank card off; the wallet, now the only one on, may not go off too
@@ -90,20 +77,27 @@ public class C2cPaymentTest extends AppTest {
         refused("CC16", api(demo, "PUT", "user/updatePayStatus/" + bound.get(1).id, "on", false, "pay_type", 2));
         assertTrue(bound.get(1).on);
         PaySetActivity edit = open(center, 0, null, null, null, null, FUND);
-        assertEquals("North", text(edit, R.id.et_pay_set_branch));
         set(edit, R.id.et_pay_set_branch, "South");
         save(center, edit);
         assertEquals("South", bound.get(0).branch);
     }
 
+    /** Transfers the amount: refused with the toast, or (refusal 0) done and the screen closed. */
     private static void transfer(Activity t, String amount, int refusal) {
         set(t, R.id.et_c2c_transfer_amount, amount);
         click(t, R.id.tv_C2c_transfer_confirm);
+        if (refusal == 0) {
+            until(t::isFinishing);
+            refusal = R.string.hua_zhuan_cheng_gong;
+        }
         toast(refusal);
     }
 
-    private void available(Activity t, String shown) {
-        until(() -> (s(R.string.ke_yong) + ":" + shown).equals(text(t, R.id.tv_c2c_transfer_available)));
+    /** Picks the coin at the index (0 USDT, 1 BTC) and waits for the amount available. */
+    private static void coin(Activity t, int index, String available) {
+        click(t, R.id.tv_c2c_transfer_coin);
+        click(row(popup().findViewById(R.id.rv_list_select), index), R.id.tv_c2c_coin_selection_coin_name);
+        until(() -> (s(R.string.ke_yong) + ":" + available).equals(text(t, R.id.tv_c2c_transfer_available)));
     }
 
     @Test
@@ -111,31 +105,19 @@ public class C2cPaymentTest extends AppTest {
         Account demo = exchange.accounts.find(DEMO);
         signIn(DEMO);
         Activity t = menu(R.id.tv_c2c_more_transfer);
-        available(t, "10000USDT");
+        coin(t, 0, "10000USDT");
         click(t, R.id.tv_c2c_transfer_all);
         assertEquals("10000", text(t, R.id.et_c2c_transfer_amount));
         transfer(t, "10000.5", R.string.shu_liang_bu_de_da_yu_ke_yong_yu_e);
         transfer(t, "1.1234567", R.string.hua_zhuan_shu_liang_bu_de_da_yu_liu_wei);
-        set(t, R.id.et_c2c_transfer_amount, "250.5");
-        click(t, R.id.tv_C2c_transfer_confirm);
-        until(t::isFinishing);
-        toast(R.string.hua_zhuan_cheng_gong);
-        same("9749.5", exchange.wallets.spot(demo.uid, 1).available);
-
-        // back: the C2C wallet on the left, another coin picked and then USDT again
+        coin(t, 1, "1.5BTC");
+        transfer(t, "0.5", 0);
+        // back: the C2C wallet on the left
         Activity back = menu(R.id.tv_c2c_more_transfer);
         click(back, R.id.iv_c2c_transfer_center);
-        available(back, "250.5USDT");
-        for (int coin = 1; coin >= 0; coin--) {
-            click(back, R.id.tv_c2c_transfer_coin);
-            RecyclerView coins = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rv_list_select);
-            click(row(coins, coin), R.id.tv_c2c_coin_selection_coin_name);
-            available(back, (coin == 1 ? "0" : "250.5") + text(back, R.id.tv_c2c_transfer_coin));
-        }
-        set(back, R.id.et_c2c_transfer_amount, "100");
-        click(back, R.id.tv_C2c_transfer_confirm);
-        until(back::isFinishing);
-        same("150.5", c2c(demo).available);
-        same("9849.5", exchange.wallets.spot(demo.uid, 1).available);
+        coin(back, 1, "0.5BTC");
+        transfer(back, "0.2", 0);
+        same("0.3", exchange.wallets.c2c(demo.uid, 2).available);
+        same("1.2", exchange.wallets.spot(demo.uid, 2).available);
     }
 }

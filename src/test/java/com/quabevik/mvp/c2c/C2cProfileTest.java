@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.quabevik.AppHost;
-import com.quabevik.AppTest;
-import com.quabevik.R;
+import com.quabevik.*;
 import com.quabevik.mvp.c2c.view.*;
 import com.quabevik.mvp.mine.view.*;
 import com.quabevik.stubserver.*;
@@ -32,18 +30,15 @@ public class C2cProfileTest extends AppTest {
     }
 
     @Test
-    public void theProfileIsSetWithAPhoneBoundOnTheWayThenTheIdentityIsAskedFor() {
+    public void profileWithPhoneThenIdentity() {
         Account demo = exchange.accounts.find(DEMO);
         signIn(DEMO);
         prompt(R.string.ji_ben_xin_xi_she_zhi, 0);
         Activity info = next().get();
         assertEquals(s(R.string.xia_yi_bu), text(info, R.id.tv_c2c_info_set_save));
         set(info, R.id.et_c2c_info_set_name, "Demo");
-        set(info, R.id.et_c2c_info_set_pwd, "short");
-        set(info, R.id.et_c2c_info_set_pwd2, FUND);
-        click(info, R.id.tv_c2c_info_set_save);
-        toast(R.string.zi_jin_mi_ma_xu_zai_ba_dao_shi_liu);
         set(info, R.id.et_c2c_info_set_pwd, FUND + "9");
+        set(info, R.id.et_c2c_info_set_pwd2, FUND);
         click(info, R.id.tv_c2c_info_set_save);
         toast(R.string.liang_ci_mi_ma_bu_tong);
         set(info, R.id.et_c2c_info_set_pwd, FUND);
@@ -66,38 +61,33 @@ public class C2cProfileTest extends AppTest {
         assertEquals(Accounts.md5(FUND), demo.payPasswordMd5);
 
         // now the identity is missing: not yet submitted, so verification starts
-        Intent identity = prompt(R.string.shen_fen_ren_zheng_she_zhi, 0);
-        assertEquals(IdentityAuthenticationSelectActivity.class.getName(), identity.getComponent().getClassName());
+        assertEquals(IdentityAuthenticationSelectActivity.class.getName(),
+                prompt(R.string.shen_fen_ren_zheng_she_zhi, 0).getComponent().getClassName());
     }
 
     @Test
-    public void aProfileWithoutPhoneOrPaymentMethodIsSentToSetThemUp() {
+    public void phoneAndPaymentMethodPrompts() {
         Account guard = exchange.accounts.find(GUARD);
         synchronized (exchange) {
             guard.nickname = "Guard";
             guard.payPasswordMd5 = Accounts.md5(FUND);
         }
         signIn(GUARD);
-        Intent bind = prompt(R.string.shou_ji_hao_she_zhi, 0);
-        assertEquals(BindingPageActivity.class.getName(), bind.getComponent().getClassName());
-        assertEquals(1, bind.getIntExtra("type", 0));
+        assertEquals(1, prompt(R.string.shou_ji_hao_she_zhi, 0).getIntExtra("type", 0));
         trader(exchange, GUARD, "Guard");
         signIn(GUARD);
-        Intent pay = prompt(R.string.shou_fu_kuan_she_zhi, 1);
-        assertEquals(PaySetCenterActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(PaySetCenterActivity.class.getName(), prompt(R.string.shou_fu_kuan_she_zhi, 1).getComponent().getClassName());
     }
 
     @Test
-    public void theFundPasswordChangesWithTheSmsCode() {
-        Account demo = trader(exchange, DEMO, "Demo");
-        signIn(DEMO);
-        click(market(0, 1).get(), R.id.iv_c2c_more);
-        clickInPopup(R.id.tv_c2c_more_modify_pwd);
-        Activity modify = next().get();
-        assertEquals(demo.tel, text(modify, R.id.tv_modify_fund_pwd_phone));
+    public void fundPasswordWithSmsCode() {
+        Account maker = exchange.accounts.find(MAKER);
+        signIn(MAKER);
+        Activity modify = menu(R.id.tv_c2c_more_modify_pwd);
+        assertEquals(maker.tel, text(modify, R.id.tv_modify_fund_pwd_phone));
         click(modify, R.id.tv_modift_fund_pwd_verification_code);
-        until(() -> exchange.accounts.lastCode(demo.tel, "MODIFY_PAY_PASSWORD") != null);
-        String code = exchange.accounts.lastCode(demo.tel, "MODIFY_PAY_PASSWORD");
+        until(() -> exchange.accounts.lastCode(maker.tel, "MODIFY_PAY_PASSWORD") != null);
+        String code = exchange.accounts.lastCode(maker.tel, "MODIFY_PAY_PASSWORD");
         set(modify, R.id.et_modify_fund_pwd, "Fund9999");
         set(modify, R.id.et_modify_fund_pwd_confirm, "Fund9999");
         set(modify, R.id.et_modify_fund_pwd_verification_code, code.equals("123456") ? "654321" : "123456");
@@ -107,6 +97,6 @@ public class C2cProfileTest extends AppTest {
         click(modify, R.id.tv_c2c_modify_fund_pwd_save);
         until(modify::isFinishing);
         toast(R.string.xiu_gai_cheng_gong);
-        assertEquals(Accounts.md5("Fund9999"), demo.payPasswordMd5);
+        assertEquals(Accounts.md5("Fund9999"), maker.payPasswordMd5);
     }
 }

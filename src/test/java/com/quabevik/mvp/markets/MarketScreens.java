@@ -51,7 +51,7 @@ final class MarketScreens {
     static MarketFragment page(HomeTabActivity home, String title) {
         RecyclerView titles = home.findViewById(R.id.rv_home_market_title);
         int index = texts(titles).indexOf(title);
-        assertTrue(title + " in " + texts(titles), index >= 0);
+        assertTrue(title, index >= 0);
         titles.getChildAt(index).performClick();
         ViewPager pages = home.findViewById(R.id.vp_home_page);
         MarketFragment page = (MarketFragment) ((FragmentPagerAdapter) pages.getAdapter()).getItem(index);
@@ -72,7 +72,7 @@ final class MarketScreens {
                 return row;
             }
         }
-        throw new AssertionError("no row " + base + quote + " in " + texts(rows));
+        throw new AssertionError("no row " + base + quote);
     }
 
     /** The base coins of the rows, in order. */
@@ -115,7 +115,7 @@ final class MarketScreens {
                 return view;
             }
         }
-        throw new AssertionError("no " + text + " in " + texts(root));
+        throw new AssertionError("no " + text);
     }
 
     private static List<TextView> textViews(View view, List<TextView> out) {
@@ -130,7 +130,7 @@ final class MarketScreens {
         return out;
     }
 
-    /** A private field of a view the app keeps to itself (the chart's bars and chosen lines). */
+    /** A private field (the chart's bars and chosen lines, the banner's pages). */
     @SuppressWarnings("unchecked")
     static <T> T field(Object owner, String name) {
         try {

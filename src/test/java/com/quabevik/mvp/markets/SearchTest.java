@@ -3,6 +3,7 @@ package com.quabevik.mvp.markets;
 import static com.quabevik.mvp.markets.MarketScreens.openHome;
 import static com.quabevik.mvp.markets.MarketScreens.text;
 import static com.quabevik.mvp.markets.MarketScreens.texts;
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,61 +26,59 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.Arrays;
-
 /** The pair search of the home tab, its favourite stars and its rows opening the detail. */
 public class SearchTest extends AppTest {
     private ActivityController<HomeTabActivity> home;
+    private SearchActivity search;
 
     @After
     public void closeHome() {
-        if (home != null) {
-            home.pause().stop().destroy();
-        }
+        home.pause().stop().destroy();
     }
 
-    private SearchActivity openSearch() throws Exception {
+    private void openSearch() throws Exception {
         home = openHome();
         home.get().findViewById(R.id.tv_home_tool_bar_search).performClick();
-        SearchActivity search = (SearchActivity) AppHost.follow(app);
+        search = (SearchActivity) AppHost.follow(app);
         AppHost.idle(100);
-        return search;
     }
 
-    private static RecyclerView type(SearchActivity search, String text) {
+    private RecyclerView type(String text) {
         ((EditText) search.findViewById(R.id.et_search)).setText(text);
         AppHost.idle(100);
         return search.findViewById(R.id.rv_search_list);
     }
 
-    private static void star(RecyclerView list, int row) {
-        list.getChildAt(row).findViewById(R.id.tv_item_search_optional).performClick();
+    private static String star(RecyclerView list) {
+        return text(list.getChildAt(0), R.id.tv_item_search_optional);
     }
 
-    private static String starText(RecyclerView list, int row) {
-        return text(list.getChildAt(row), R.id.tv_item_search_optional);
+    private static void tapStar(RecyclerView list) {
+        list.getChildAt(0).findViewById(R.id.tv_item_search_optional).performClick();
+    }
+
+    private static int optional(String code) {
+        return ExTickerDao.getTickerByCode(code).getOptional();
     }
 
     @Test
     public void signedOutTheStarIsKeptOnTheDevice() throws Exception {
-        SearchActivity search = openSearch();
+        openSearch();
         assertEquals(exchange.markets.pairs().size(), ((RecyclerView) search.findViewById(R.id.rv_search_list)).getChildCount());
-        RecyclerView list = type(search, "ltc");
-        assertEquals(Arrays.asList("LTC", "/USDT", "+ Favorite", "LTC", "/BTC", "+ Favorite"), texts(list));
-        assertEquals(0, type(search, "xrp").getChildCount());
+        assertEquals(asList("LTC", "/USDT", "+ Favorite", "LTC", "/BTC", "+ Favorite"), texts(type("ltc")));
+        assertEquals(0, type("xrp").getChildCount());
 
-        list = type(search, "ltc_b");
-        star(list, 0);
+        RecyclerView list = type("ltc_b");
+        tapStar(list);
         AppHost.idle(100);
-        assertEquals("Favorited", starText(list, 0));
-        assertEquals(1, (int) ExTickerDao.getTickerByCode("ltc_btc").getOptional());
-        star(list, 0);
+        assertEquals("Favorited", star(list));
+        assertEquals(1, optional("ltc_btc"));
+        tapStar(list);
         AppHost.idle(100);
-        assertEquals("+ Favorite", starText(list, 0));
-        assertEquals(0, (int) ExTickerDao.getTickerByCode("ltc_btc").getOptional());
+        assertEquals("+ Favorite", star(list));
+        assertEquals(0, optional("ltc_btc"));
         assertTrue(exchange.accounts.find("demo@quabevik.example").optional.isEmpty());
 
-        AppHost.idle(100);
         search.findViewById(R.id.tv_search_cannel).performClick();
         assertTrue(search.isFinishing());
     }
@@ -88,35 +87,33 @@ public class SearchTest extends AppTest {
     public void signedInTheStarGoesThroughTheServerAndARefusalChangesNothing() throws Exception {
         Account demo = exchange.accounts.find("demo@quabevik.example");
         signIn("demo@quabevik.example");
-        SearchActivity search = openSearch();
-        RecyclerView list = type(search, "eos");
-
-        star(list, 0);
-        AppHost.idleUntil(() -> "Favorited".equals(starText(list, 0)), 10000);
+        openSearch();
+        RecyclerView list = type("eos");
+        tapStar(list);
+        AppHost.idleUntil(() -> "Favorited".equals(star(list)), 10000);
         assertTrue(demo.optional.contains("eos_usdt"));
-        assertEquals(1, (int) ExTickerDao.getTickerByCode("eos_usdt").getOptional());
+        assertEquals(1, optional("eos_usdt"));
         AppHost.idle(100);
-        star(list, 0);
-        AppHost.idleUntil(() -> "+ Favorite".equals(starText(list, 0)), 10000);
+        tapStar(list);
+        AppHost.idleUntil(() -> "+ Favorite".equals(star(list)), 10000);
         assertFalse(demo.optional.contains("eos_usdt"));
 
-        // The session ends on the server (a login elsewhere): the server refuses, nothing flips.
+        // The session ended on the server (a login elsewhere): refused, so nothing flips.
         synchronized (exchange) {
             exchange.accounts.newToken(demo);
         }
         AppHost.idle(100);
-        star(list, 0);
+        tapStar(list);
         AppHost.idle(1500);
-        assertEquals("+ Favorite", starText(list, 0));
-        assertEquals(0, (int) ExTickerDao.getTickerByCode("eos_usdt").getOptional());
+        assertEquals("+ Favorite", star(list));
+        assertEquals(0, optional("eos_usdt"));
         assertFalse(demo.optional.contains("eos_usdt"));
     }
 
     @Test
     public void aRowOpensTheDetailAndATradeJumpClosesTheSearch() throws Exception {
-        SearchActivity search = openSearch();
-        RecyclerView list = type(search, "eth_btc");
-        list.getChildAt(0).performClick();
+        openSearch();
+        type("eth_btc").getChildAt(0).performClick();
         ShadowActivity.IntentForResult opened = shadowOf(search).getNextStartedActivityForResult();
         assertEquals(199, opened.requestCode);
         assertEquals("eth_btc", opened.intent.getStringExtra("coin_code"));

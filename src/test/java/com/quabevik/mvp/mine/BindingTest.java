@@ -1,12 +1,11 @@
 package com.quabevik.mvp.mine;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static com.quabevik.mvp.mine.MineFixture.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.quabevik.AppHost;
@@ -22,7 +21,14 @@ import com.quabevik.utils.Utils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 public class BindingTest extends AppTest {
+
+    private Account demo() {
+        signIn("demo@quabevik.example");
+        return exchange.accounts.find("demo@quabevik.example");
+    }
 
     private BindingPageActivity open(int type, String... extras) {
         Intent intent = new Intent(app, BindingPageActivity.class).putExtra("type", type);
@@ -30,14 +36,6 @@ public class BindingTest extends AppTest {
             intent.putExtra(extras[i], extras[i + 1]);
         }
         return AppHost.launch(BindingPageActivity.class, intent);
-    }
-
-    private static String text(BindingPageActivity page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
-    private static void type(BindingPageActivity page, int id, String text) {
-        ((EditText) page.findViewById(id)).setText(text);
     }
 
     /** Sends a code through the captcha; the countdown starts. */
@@ -48,33 +46,31 @@ public class BindingTest extends AppTest {
         assertFalse(send.isClickable());
     }
 
-    private static void idleUntilToast(int text) {
-        AppHost.idleUntil(() -> Utils.getResourceString(text).equals(ShadowToast.getTextOfLatestToast()), 10000);
+    private static void confirm(BindingPageActivity page, String code) {
+        type(page, R.id.et_binding_code, code);
+        page.findViewById(R.id.tv_binding_confirm).performClick();
     }
 
     @Test
     public void bindPhoneWithTheSmsCodeAfterTheCaptcha() {
-        Account demo = exchange.accounts.find("demo@quabevik.example");
-        signIn(demo.username);
+        Account demo = demo();
         BindingPageActivity page = open(1);
         AppHost.idleUntil(() -> text(page, R.id.tv_binding_country).equals("China(+86)"), 10000);
         type(page, R.id.et_binding_phone, "13912345678");
         sendCode(page);
         String code = exchange.accounts.lastCode("13912345678", "BIND_TEL");
 
-        type(page, R.id.et_binding_code, code.equals("111111") ? "222222" : "111111");
-        page.findViewById(R.id.tv_binding_confirm).performClick();
+        confirm(page, code.equals("111111") ? "222222" : "111111");
         idleUntilToast(R.string.yan_zheng_ma_cuo_wu);
         assertEquals("", demo.tel);
 
-        // The countdown ends after a minute and the button can send again.
-        AppHost.idle(60000);
-        exchange.advance(60000);
+        // The countdown ends after a minute and the button can send again; the code still holds.
+        for (int s = 0; s < 60; s++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
         assertTrue(page.findViewById(R.id.tv_binding_send).isClickable());
         assertEquals(Utils.getResourceString(R.string.fa_song_yan_zheng_ma), text(page, R.id.tv_binding_send));
-        sendCode(page);
-        type(page, R.id.et_binding_code, exchange.accounts.lastCode("13912345678", "BIND_TEL"));
-        page.findViewById(R.id.tv_binding_confirm).performClick();
+        confirm(page, code);
         AppHost.idleUntil(page::isFinishing, 10000);
         assertEquals("13912345678", demo.tel);
         assertEquals("86", demo.countryCode);
@@ -90,8 +86,7 @@ public class BindingTest extends AppTest {
         AppHost.idleUntil(() -> text(page, R.id.tv_binding_country).length() > 0, 10000);
         type(page, R.id.et_binding_phone, "13900004444");
         sendCode(page);
-        type(page, R.id.et_binding_code, exchange.accounts.lastCode("13900004444", "BIND_TEL"));
-        page.findViewById(R.id.tv_binding_confirm).performClick();
+        confirm(page, exchange.accounts.lastCode("13900004444", "BIND_TEL"));
         AppHost.idleUntil(page::isFinishing, 10000);
         assertEquals(200, shadowOf(page).getResultCode());
         assertEquals("13900004444", user.tel);
@@ -101,18 +96,15 @@ public class BindingTest extends AppTest {
 
     @Test
     public void bindGoogleWithTheAuthenticatorCode() {
-        Account demo = exchange.accounts.find("demo@quabevik.example");
-        signIn(demo.username);
+        Account demo = demo();
         BindingPageActivity page = open(2);
         AppHost.idleUntil(() -> text(page, R.id.tv_binding_google_key).length() == 32, 10000);
         String secret = text(page, R.id.tv_binding_google_key);
 
-        type(page, R.id.et_binding_code, "");
-        page.findViewById(R.id.tv_binding_confirm).performClick();
+        confirm(page, "");
         assertEquals(Utils.getResourceString(R.string.yan_zheng_ma_bu_de_wei_kong), ShadowToast.getTextOfLatestToast());
 
-        type(page, R.id.et_binding_code, exchange.mine.googleCode(demo.uid));
-        page.findViewById(R.id.tv_binding_confirm).performClick();
+        confirm(page, exchange.mine.googleCode(demo.uid));
         AppHost.idleUntil(page::isFinishing, 10000);
         assertEquals(secret, demo.googleSecret);
         assertEquals(1, QuabevikApplication.getLoginUser().getIs_google_authed());
@@ -120,8 +112,7 @@ public class BindingTest extends AppTest {
 
     @Test
     public void bindEmailWithTheMailedCodeAndRefuseATakenAddress() {
-        Account demo = exchange.accounts.find("demo@quabevik.example");
-        signIn(demo.username);
+        Account demo = demo();
         BindingPageActivity page = open(3);
         // Another account's address: the sender refuses it and the button may be tapped again.
         type(page, R.id.et_binding_email, "maker@quabevik.example");
@@ -131,8 +122,7 @@ public class BindingTest extends AppTest {
 
         type(page, R.id.et_binding_email, "demo.new@quabevik.example");
         sendCode(page);
-        type(page, R.id.et_binding_code, exchange.accounts.lastCode("demo.new@quabevik.example", "BIND_EMAIL"));
-        page.findViewById(R.id.tv_binding_confirm).performClick();
+        confirm(page, exchange.accounts.lastCode("demo.new@quabevik.example", "BIND_EMAIL"));
         AppHost.idleUntil(page::isFinishing, 10000);
         assertEquals("demo.new@quabevik.example", demo.email);
         assertEquals("demo.new@quabevik.example", QuabevikApplication.getLoginUser().getEmail());

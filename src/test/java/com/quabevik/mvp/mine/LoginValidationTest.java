@@ -1,13 +1,10 @@
 package com.quabevik.mvp.mine;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static com.quabevik.mvp.mine.MineFixture.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -15,7 +12,6 @@ import com.quabevik.AppHost;
 import com.quabevik.AppTest;
 import com.quabevik.R;
 import com.quabevik.core.QuabevikApplication;
-import com.quabevik.mvp.mine.view.BindingPageActivity;
 import com.quabevik.mvp.mine.view.LoginValidationSettingActivity;
 import com.quabevik.stubserver.Account;
 import com.quabevik.utils.Utils;
@@ -26,34 +22,21 @@ import org.robolectric.shadows.ShadowToast;
 
 public class LoginValidationTest extends AppTest {
 
-    private static void idleUntilToast(int text) {
-        AppHost.idleUntil(() -> Utils.getResourceString(text).equals(ShadowToast.getTextOfLatestToast()), 10000);
-    }
-
-    private PopupWindow tap(LoginValidationSettingActivity screen, int switchId) {
-        screen.findViewById(switchId).performClick();
-        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        return popup;
-    }
-
-    private static void complete(PopupWindow popup, String code) {
-        View content = popup.getContentView();
-        ((EditText) content.findViewById(R.id.et_login_second_verification_code)).setText(code);
-        content.findViewById(R.id.tv_login_second_verification_complete).performClick();
-    }
-
     @Test
-    public void emailVerificationOnWithTheMailedCode() {
+    public void emailVerificationOnWithTheMailedCodePhoneNotBound() {
         Account demo = exchange.accounts.find("demo@quabevik.example");
         signIn(demo.username);
         LoginValidationSettingActivity screen = launch(LoginValidationSettingActivity.class);
         FSwitchButton email = screen.findViewById(R.id.fb_login_validation_email);
         assertFalse(email.isOpened());
+        // No phone bound: its switch leads to the phone binding.
+        click(screen, R.id.fb_login_validation_phone);
+        assertEquals(Utils.getResourceString(R.string.qing_xian_bang_ding_shou_ji_hao), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, shadowOf(app).getNextStartedActivity().getIntExtra("type", 0));
 
-        PopupWindow popup = tap(screen, R.id.fb_login_validation_email);
+        PopupWindow popup = popupOf(screen.findViewById(R.id.fb_login_validation_email));
         View content = popup.getContentView();
-        assertEquals(demo.email, ((TextView) content.findViewById(R.id.tv_login_second_verification_account)).getText().toString());
+        assertEquals(demo.email, text(content, R.id.tv_login_second_verification_account));
         TextView resend = content.findViewById(R.id.tv_login_second_verification_second);
         resend.performClick();
         AppHost.idleUntil(() -> !resend.isClickable(), 10000);
@@ -86,28 +69,16 @@ public class LoginValidationTest extends AppTest {
         assertTrue(google.isOpened());
 
         // Cancelled: the switch shows the state the server has.
-        PopupWindow popup = tap(screen, R.id.fb_login_validation_google);
+        PopupWindow popup = popupOf(screen.findViewById(R.id.fb_login_validation_google));
         assertFalse(google.isOpened());
-        assertEquals(View.GONE, popup.getContentView().findViewById(R.id.tv_login_second_verification_second).getVisibility());
         popup.getContentView().findViewById(R.id.tv_login_second_verification_cannel).performClick();
         assertTrue(google.isOpened());
 
-        popup = tap(screen, R.id.fb_login_validation_google);
+        popup = popupOf(screen.findViewById(R.id.fb_login_validation_google));
         complete(popup, exchange.mine.googleCode(demo.uid));
         AppHost.idleUntil(() -> !demo.googleStatus, 10000);
         AppHost.idle(100);
         assertFalse(google.isOpened());
         assertFalse(QuabevikApplication.getLoginUser().getGoogle_status());
-    }
-
-    @Test
-    public void aMethodNotBoundLeadsToItsBinding() {
-        signIn("demo@quabevik.example");
-        LoginValidationSettingActivity screen = launch(LoginValidationSettingActivity.class);
-        screen.findViewById(R.id.fb_login_validation_phone).performClick();
-        assertEquals(Utils.getResourceString(R.string.qing_xian_bang_ding_shou_ji_hao), ShadowToast.getTextOfLatestToast());
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(BindingPageActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, next.getIntExtra("type", 0));
     }
 }

@@ -233,7 +233,7 @@ public class TradeTest extends AppTest {
     }
 
     @Test
-    public void theLinksOpenTheDetailAndTheOrdersAndAPullShowsNewOrders() throws Exception {
+    public void theLinksOpenTheDetailAndTheOrdersAndAPullShowsNewOrders() {
         int uid = signIn("demo@quabevik.example").getUid();
         tab = TradTab.open(app);
         TradTab.click(tab.view(R.id.iv_trad_market_detail));
@@ -249,7 +249,7 @@ public class TradeTest extends AppTest {
         }
         ((SmartRefreshLayout) tab.view(R.id.refresh_list)).autoRefresh();
         RecyclerView current = tab.view(R.id.rv_trad_cur_entrust_list);
-        AppHost.idleUntil(() -> current.getChildCount() == 1, 10000);
+        AppHost.idleUntil(() -> current.getChildCount() == exchange.trading.orders(uid, "btc_usdt", null, 1).size(), 10000);
         awaitText(R.id.tv_trad_horizontal_available_fund, available(uid, "usdt"));
     }
 
@@ -286,11 +286,13 @@ public class TradeTest extends AppTest {
     public void aMarketsSellOpensTheTradeTabOnTheSellSideOfThePair() {
         signIn("demo@quabevik.example");
         tab = TradTab.of(TradTab.home(app));
-        MarketDetailActivity detail = AppHost.launch(MarketDetailActivity.class,
-                new Intent(app, MarketDetailActivity.class).putExtra("coin_code", "eth_btc"));
+        ActivityController<MarketDetailActivity> opened = Robolectric.buildActivity(MarketDetailActivity.class,
+                new Intent(app, MarketDetailActivity.class).putExtra("coin_code", "eth_btc")).setup();
+        MarketDetailActivity detail = opened.get();
         AppHost.idle(500);
         TradTab.click(detail.findViewById(R.id.tv_market_detail_sell));
         AppHost.idleUntil(detail::isFinishing, 5000);
+        opened.pause().stop().destroy();
         assertEquals(1, ((ViewPager) tab.home.get().findViewById(R.id.vp_home_tab_page)).getCurrentItem());
         tab.awaitBook();
         assertEquals("ETH/BTC", tab.text(R.id.tv_trad_coin_name));

@@ -122,9 +122,11 @@ public class MinePresenter implements IMinePresenter {
 
     @Override
     public void getUserInfoSuccess(UserVO userVO) {
-        // Only the identification info is copied into the logged-in user; the other fields of the
-        // response are ignored.
-        QuabevikApplication.getLoginUser().setIdentification_info(userVO.getData().getIdentification_info());
+        // Only the identification info is copied into the logged-in user (none when the user logged
+        // out while the request ran); the other fields of the response are ignored.
+        if (QuabevikApplication.getLoginUser() != null) {
+            QuabevikApplication.getLoginUser().setIdentification_info(userVO.getData().getIdentification_info());
+        }
     }
 
     @Override

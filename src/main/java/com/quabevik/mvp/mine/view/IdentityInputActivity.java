@@ -4,7 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
@@ -205,7 +205,8 @@ public class IdentityInputActivity extends BaseActivity implements IIdentityInpu
         boolean has = !TextUtils.isEmpty(paths[slot]);
         for (int i = 0; i < 2; i++) {
             if (has) {
-                pictures[i].setImageURI(Uri.fromFile(new File(paths[slot])));
+                // The copy is already scaled down (onActivityResult), so it is decoded here at once.
+                pictures[i].setImageBitmap(BitmapFactory.decodeFile(paths[slot]));
             } else {
                 pictures[i].setImageDrawable(null);
             }
