@@ -9,9 +9,12 @@ import com.quabevik.bean.UserDO;
 import com.quabevik.core.AppStatusManager;
 import com.quabevik.core.QuabevikApplication;
 import com.quabevik.db.ExUserDao;
+import com.quabevik.mvp.home.view.HomeFragment;
 import com.quabevik.stubserver.Account;
 import com.quabevik.stubserver.Exchange;
 import com.quabevik.stubserver.StubServer;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -20,6 +23,8 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 /**
  * Base of the app's tests: one fresh stand-in server per test class, the application created by
@@ -50,6 +55,14 @@ public abstract class AppTest {
         QuabevikApplication.clearUser();
         // The process has been through the splash screen (a test that starts there resets it).
         AppStatusManager.getInstance().setAppStatus(1);
+        // Static state a fresh process starts with, which an earlier test may have left changed:
+        // ButterKnife ignores clicks until the looper runs the re-enabling a click posted (a test
+        // that ended right after a click took that post with its looper), and a buy or sell jump
+        // clears HomeFragment.isHomePage.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        HomeFragment.isHomePage = true;
         AppHost.bootServices(app);
     }
 

@@ -12,12 +12,9 @@ import android.widget.TextView;
 
 import com.quabevik.AppHost;
 import com.quabevik.R;
-import com.quabevik.mvp.home.view.HomeFragment;
 import com.quabevik.mvp.hometab.view.HomeTabActivity;
 import com.quabevik.mvp.market.view.MarketFragment;
 import com.quabevik.stubserver.Exchange;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -33,13 +30,6 @@ final class MarketScreens {
 
     /** The tabs as the app shows them after the splash, once the home tab built its market pages. */
     static ActivityController<HomeTabActivity> openHome() throws Exception {
-        // ButterKnife ignores a click until the looper ran the re-enabling the last click posted: a
-        // test that ended right after a click took that post with its looper.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        // A buy or sell jump of an earlier test left it false (a fresh process starts with true).
-        HomeFragment.isHomePage = true;
         ActivityController<HomeTabActivity> home = Robolectric.buildActivity(HomeTabActivity.class).setup();
         ViewPager pages = home.get().findViewById(R.id.vp_home_page);
         AppHost.idleUntil(() -> pages.getAdapter() != null, 10000);
