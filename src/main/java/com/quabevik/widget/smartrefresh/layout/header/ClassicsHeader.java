@@ -46,14 +46,6 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
         addView(titleText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
-    /** Size of the spinner, in dp. */
-    public ClassicsHeader setDrawableSize(float dp) {
-        LayoutParams params = (LayoutParams) progressView.getLayoutParams();
-        params.width = params.height = DensityUtil.dp2px(dp);
-        progressView.setLayoutParams(params);
-        return this;
-    }
-
     @NonNull
     @Override
     public View getView() {
