@@ -194,7 +194,7 @@ public final class AppHost {
     }
 
     private static void collect(View view, List<String> texts) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+        if (!view.isShown() || view.getAlpha() == 0 || !onScreen(view)) {
             return;
         }
         if (view instanceof TextView) {
@@ -209,6 +209,20 @@ public final class AppHost {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** Whether some of the view lies inside each of its parents, their scrolling included. */
+    private static boolean onScreen(View view) {
+        Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            View parent = (View) v.getParent();
+            rect.offset(v.getLeft() + (int) v.getTranslationX() - parent.getScrollX(),
+                    v.getTop() + (int) v.getTranslationY() - parent.getScrollY());
+            if (!rect.intersect(0, 0, parent.getWidth(), parent.getHeight())) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** Draws the activity's window into a PNG file. */

@@ -60,11 +60,12 @@ public class Start {
             return shown[0] instanceof HomeTabActivity;
         }, 30000);
         AppHost.idle(2000);
+        // Drawing first lets scrolling views finish their scroll, so the texts are those drawn.
+        File png = AppHost.screenshot(shown[0], "target/start.png");
         System.out.println("Screen: " + shown[0].getClass().getSimpleName());
         for (String text : AppHost.visibleTexts(shown[0].getWindow().getDecorView())) {
             System.out.println("  " + text);
         }
-        File png = AppHost.screenshot(shown[0], "target/start.png");
         System.out.println("Picture: " + png.getAbsolutePath());
     }
 }
