@@ -19,7 +19,6 @@ public class FragmentSwitchUtils {
     private final FragmentManager fragmentManager;
     private final List<FragmentSwitchBean> fragments;
     private final int containerId;
-    private int current = -1;
 
     /** The context must be a FragmentActivity; its fragment manager holds the fragments. */
     public FragmentSwitchUtils(Context context, List<FragmentSwitchBean> fragments, int containerId) {
@@ -51,12 +50,6 @@ public class FragmentSwitchUtils {
         } catch (IllegalStateException e) {
             // Called while the manager runs its own transactions: this one follows right after.
         }
-        current = position;
-    }
-
-    /** The position last shown, -1 before the first switch. */
-    public int getCurrent() {
-        return current;
     }
 
     public static class FragmentSwitchBean {

@@ -112,10 +112,6 @@ public class SnappingStepper extends LinearLayout {
         this.scale = scale;
     }
 
-    public int getScale() {
-        return scale;
-    }
-
     /** Shows the value cut to the scale; null or empty clears it. */
     public void setValue(String value) {
         if (TextUtils.isEmpty(value)) {

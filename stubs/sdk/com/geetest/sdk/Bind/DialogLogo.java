@@ -9,7 +9,4 @@ public class DialogLogo {
         DialogLogo.logo = logo;
     }
 
-    public boolean isLogo() {
-        return logo;
-    }
 }

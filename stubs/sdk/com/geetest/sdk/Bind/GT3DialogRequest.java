@@ -30,23 +30,12 @@ public class GT3DialogRequest {
         return challenge;
     }
 
-    public String getApiServer() {
-        return apiServer;
-    }
-
     public String getResult() {
         return result;
-    }
-
-    public String getStaticServers() {
-        return staticServers;
     }
 
     public String getSlide() {
         return slide;
     }
 
-    public int getOffline() {
-        return offline;
-    }
 }

@@ -48,10 +48,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         super(context);
     }
 
-    public boolean isAdjustMode() {
-        return adjustMode;
-    }
-
     public void setAdjustMode(boolean adjustMode) {
         this.adjustMode = adjustMode;
     }
@@ -79,10 +75,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     /** The row of title views (made when the navigator is put into a MagicIndicator). */
     public LinearLayout getTitleContainer() {
         return titleContainer;
-    }
-
-    public IPagerIndicator getPagerIndicator() {
-        return indicator;
     }
 
     public IPagerTitleView getPagerTitleView(int index) {

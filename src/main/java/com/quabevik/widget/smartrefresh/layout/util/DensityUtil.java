@@ -11,7 +11,4 @@ public class DensityUtil {
         return (int) (0.5f + dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
-    public static float px2dp(int px) {
-        return px / Resources.getSystem().getDisplayMetrics().density;
-    }
 }

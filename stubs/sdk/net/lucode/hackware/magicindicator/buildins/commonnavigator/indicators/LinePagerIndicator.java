@@ -50,10 +50,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         invalidate();
     }
 
-    public List<Integer> getColors() {
-        return colors;
-    }
-
     public void setMode(int mode) {
         if (mode != MODE_MATCH_EDGE && mode != MODE_WRAP_CONTENT && mode != MODE_EXACTLY) {
             throw new IllegalArgumentException("mode " + mode + " not supported.");
