@@ -41,21 +41,7 @@ public class MarketDetailFullPresenter implements IMarketDetailFullPresenter {
         // Saved interval key handed to the view to pick the initial tab; empty when nothing was
         // saved.
         String k_time = SharedPreferencesUtil.getString("k_time", "");
-        List<MiTabParamVo> timeList = new ArrayList<>();
-        // The first tab and the 1-minute tab both use 60 seconds, so the period alone does not
-        // tell them apart. Month is a fixed 30 days, 2592000 seconds.
-        timeList.add(new MiTabParamVo(Utils.getResourceString(R.string.fen_shi), 60));
-        timeList.add(new MiTabParamVo("1" + Utils.getResourceString(R.string.fen_zhong), 60));
-        timeList.add(new MiTabParamVo("3" + Utils.getResourceString(R.string.fen_zhong), 180));
-        timeList.add(new MiTabParamVo("5" + Utils.getResourceString(R.string.fen_zhong), 5 * 60));
-        timeList.add(new MiTabParamVo("15" + Utils.getResourceString(R.string.fen_zhong), 15 * 60));
-        timeList.add(new MiTabParamVo("30" + Utils.getResourceString(R.string.fen_zhong), 30 * 60));
-        timeList.add(new MiTabParamVo("1" + Utils.getResourceString(R.string.xiao_shi), 60 * 60));
-        timeList.add(new MiTabParamVo("12" + Utils.getResourceString(R.string.xiao_shi), 12 * 3600));
-        timeList.add(new MiTabParamVo(Utils.getResourceString(R.string.ri_xian), 86400));
-        timeList.add(new MiTabParamVo(Utils.getResourceString(R.string.zhou_xian), 86400 * 7));
-        timeList.add(new MiTabParamVo(Utils.getResourceString(R.string.yue_xian), 86400 * 30));
-        iMarketDetailView.setTime(timeList, k_time);
+        iMarketDetailView.setTime(periods(), k_time);
     }
 
 
@@ -172,6 +158,30 @@ public class MarketDetailFullPresenter implements IMarketDetailFullPresenter {
 
     @Override
     public void setIndex() {
+        iMarketDetailView.setIndexData(indices());
+    }
+
+    /** The K-line periods offered as tabs (the detail screen offers the same). */
+    public static List<MiTabParamVo> periods() {
+        List<MiTabParamVo> timeList = new ArrayList<>();
+        // The first tab and the 1-minute tab both use 60 seconds, so the period alone does not
+        // tell them apart. Month is a fixed 30 days, 2592000 seconds.
+        timeList.add(new MiTabParamVo(Utils.getResourceString(R.string.fen_shi), 60));
+        timeList.add(new MiTabParamVo("1" + Utils.getResourceString(R.string.fen_zhong), 60));
+        timeList.add(new MiTabParamVo("3" + Utils.getResourceString(R.string.fen_zhong), 180));
+        timeList.add(new MiTabParamVo("5" + Utils.getResourceString(R.string.fen_zhong), 5 * 60));
+        timeList.add(new MiTabParamVo("15" + Utils.getResourceString(R.string.fen_zhong), 15 * 60));
+        timeList.add(new MiTabParamVo("30" + Utils.getResourceString(R.string.fen_zhong), 30 * 60));
+        timeList.add(new MiTabParamVo("1" + Utils.getResourceString(R.string.xiao_shi), 60 * 60));
+        timeList.add(new MiTabParamVo("12" + Utils.getResourceString(R.string.xiao_shi), 12 * 3600));
+        timeList.add(new MiTabParamVo(Utils.getResourceString(R.string.ri_xian), 86400));
+        timeList.add(new MiTabParamVo(Utils.getResourceString(R.string.zhou_xian), 86400 * 7));
+        timeList.add(new MiTabParamVo(Utils.getResourceString(R.string.yue_xian), 86400 * 30));
+        return timeList;
+    }
+
+    /** The indicator tabs (the detail screen offers the same). */
+    public static List<MiTabParamVo> indices() {
         // The numbers are the indicator types passed to CalculationKLine.calculate; keep both in
         // step.
         List<MiTabParamVo> indexList = new ArrayList<>();
@@ -182,7 +192,7 @@ public class MarketDetailFullPresenter implements IMarketDetailFullPresenter {
         indexList.add(new MiTabParamVo("MACD", 5));
         indexList.add(new MiTabParamVo("KDJ", 6));
         indexList.add(new MiTabParamVo("RSI", 7));
-        iMarketDetailView.setIndexData(indexList);
+        return indexList;
     }
 
     public static List<KLineEntity> getALL(JsonArray array) {

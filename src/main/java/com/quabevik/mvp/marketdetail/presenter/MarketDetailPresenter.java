@@ -3,7 +3,6 @@ package com.quabevik.mvp.marketdetail.presenter;
 import com.alibaba.fastjson.JSONArray;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.quabevik.R;
 import com.quabevik.bean.TickerDo;
 import com.quabevik.data.ApiService;
 import com.quabevik.mvp.marketdetail.bean.CoinBaseVO;
@@ -16,7 +15,6 @@ import com.quabevik.mvp.marketdetail.view.MarketDetailActivity;
 import com.quabevik.utils.CalculationKLine;
 import com.quabevik.utils.MarketSocketPackUtils;
 import com.quabevik.utils.SharedPreferencesUtil;
-import com.quabevik.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,33 +40,12 @@ public class MarketDetailPresenter implements IMarketDetailPresenter {
     @Override
     public void setTime() {
         String k_time = SharedPreferencesUtil.getString("k_time", "");
-        List<MiTabParamVo> timeList = new ArrayList<>();
-        timeList.add(new MiTabParamVo(Utils.getResourceString(R.string.fen_shi), 60));
-        timeList.add(new MiTabParamVo("1" + Utils.getResourceString(R.string.fen_zhong), 60));
-        timeList.add(new MiTabParamVo("3" + Utils.getResourceString(R.string.fen_zhong), 180));
-        timeList.add(new MiTabParamVo("5" + Utils.getResourceString(R.string.fen_zhong), 5 * 60));
-        timeList.add(new MiTabParamVo("15" + Utils.getResourceString(R.string.fen_zhong), 15 * 60));
-        timeList.add(new MiTabParamVo("30" + Utils.getResourceString(R.string.fen_zhong), 30 * 60));
-        timeList.add(new MiTabParamVo("1" + Utils.getResourceString(R.string.xiao_shi), 60 * 60));
-        timeList.add(new MiTabParamVo("12" + Utils.getResourceString(R.string.xiao_shi), 12 * 3600));
-        timeList.add(new MiTabParamVo(Utils.getResourceString(R.string.ri_xian), 86400));
-        timeList.add(new MiTabParamVo(Utils.getResourceString(R.string.zhou_xian), 86400 * 7));
-        timeList.add(new MiTabParamVo(Utils.getResourceString(R.string.yue_xian), 86400 * 30));
-        iMarketDetailView.setTime(timeList, k_time);
+        iMarketDetailView.setTime(MarketDetailFullPresenter.periods(), k_time);
     }
 
     @Override
     public void setIndex() {
-        // The numbers are the index types of CalculationKLine.calculate and KChartView.switchLine.
-        List<MiTabParamVo> indexList = new ArrayList<>();
-        indexList.add(new MiTabParamVo("MA", 1));
-        indexList.add(new MiTabParamVo("EMA", 2));
-        indexList.add(new MiTabParamVo("BOLL", 3));
-        indexList.add(new MiTabParamVo("VOL", 4));
-        indexList.add(new MiTabParamVo("MACD", 5));
-        indexList.add(new MiTabParamVo("KDJ", 6));
-        indexList.add(new MiTabParamVo("RSI", 7));
-        iMarketDetailView.setIndexData(indexList);
+        iMarketDetailView.setIndexData(MarketDetailFullPresenter.indices());
     }
 
     @Override
