@@ -3,26 +3,20 @@ package com.quabevik.widget.smartrefresh.layout.footer;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.quabevik.R;
 import com.quabevik.widget.smartrefresh.layout.api.RefreshFooter;
 import com.quabevik.widget.smartrefresh.layout.api.RefreshLayout;
 import com.quabevik.widget.smartrefresh.layout.constant.RefreshState;
+import com.quabevik.widget.smartrefresh.layout.internal.ClassicsAbstract;
 import com.quabevik.widget.smartrefresh.layout.util.DensityUtil;
 
 /**
  * The plain footer: a line of text telling what pulling up does, with a spinner while loading,
  * or that there is no more data.
  */
-public class ClassicsFooter extends LinearLayout implements RefreshFooter {
+public class ClassicsFooter extends ClassicsAbstract implements RefreshFooter {
 
-    protected final TextView titleText;
-    protected final ProgressBar progressView;
     private boolean noMoreData;
 
     public ClassicsFooter(Context context) {
@@ -30,22 +24,7 @@ public class ClassicsFooter extends LinearLayout implements RefreshFooter {
     }
 
     public ClassicsFooter(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER);
-        setMinimumHeight(DensityUtil.dp2px(60));
-
-        int size = DensityUtil.dp2px(20);
-        progressView = new ProgressBar(context);
-        progressView.setIndeterminate(true);
-        progressView.setVisibility(GONE);
-        LayoutParams progressParams = new LayoutParams(size, size);
-        progressParams.rightMargin = DensityUtil.dp2px(10);
-        addView(progressView, progressParams);
-
-        titleText = new TextView(context);
-        titleText.setText(R.string.srl_footer_pulling);
-        addView(titleText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        super(context, attrs, R.string.srl_footer_pulling);
     }
 
     /** Size of the spinner, in dp. */
@@ -53,12 +32,6 @@ public class ClassicsFooter extends LinearLayout implements RefreshFooter {
         LayoutParams params = (LayoutParams) progressView.getLayoutParams();
         params.width = params.height = DensityUtil.dp2px(dp);
         progressView.setLayoutParams(params);
-        return this;
-    }
-
-    @NonNull
-    @Override
-    public View getView() {
         return this;
     }
 

@@ -3,53 +3,24 @@ package com.quabevik.widget.smartrefresh.layout.header;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.quabevik.R;
 import com.quabevik.widget.smartrefresh.layout.api.RefreshHeader;
 import com.quabevik.widget.smartrefresh.layout.api.RefreshLayout;
 import com.quabevik.widget.smartrefresh.layout.constant.RefreshState;
-import com.quabevik.widget.smartrefresh.layout.util.DensityUtil;
+import com.quabevik.widget.smartrefresh.layout.internal.ClassicsAbstract;
 
 /**
  * The plain header: a line of text telling what pulling does, with a spinner while refreshing.
  */
-public class ClassicsHeader extends LinearLayout implements RefreshHeader {
-
-    protected final TextView titleText;
-    protected final ProgressBar progressView;
+public class ClassicsHeader extends ClassicsAbstract implements RefreshHeader {
 
     public ClassicsHeader(Context context) {
         this(context, null);
     }
 
     public ClassicsHeader(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER);
-        setMinimumHeight(DensityUtil.dp2px(60));
-
-        int size = DensityUtil.dp2px(20);
-        progressView = new ProgressBar(context);
-        progressView.setIndeterminate(true);
-        progressView.setVisibility(GONE);
-        LayoutParams progressParams = new LayoutParams(size, size);
-        progressParams.rightMargin = DensityUtil.dp2px(10);
-        addView(progressView, progressParams);
-
-        titleText = new TextView(context);
-        titleText.setText(R.string.srl_header_pulling);
-        addView(titleText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-    }
-
-    @NonNull
-    @Override
-    public View getView() {
-        return this;
+        super(context, attrs, R.string.srl_header_pulling);
     }
 
     @Override
