@@ -11,6 +11,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -22,6 +23,8 @@ import com.quabevik.utils.SharedPreferencesUtil;
 import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
+
+import butterknife.ButterKnife;
 
 import java.util.Locale;
 
@@ -135,6 +138,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onDestroy();
         if (mImmersionBar != null)
             mImmersionBar.destroy();
+        // The views that ButterKnife bound are nulled on unbind, so a tick that arrives after the
+        // screen is gone finds them null and stops.
+        ViewGroup content = findViewById(android.R.id.content);
+        if (content != null && content.getChildCount() > 0) {
+            ButterKnife.bind(this).unbind();
+        }
     }
 
     @Override

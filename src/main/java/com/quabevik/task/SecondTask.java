@@ -1,7 +1,9 @@
 package com.quabevik.task;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 
 /**
  * The 60-second countdown before a verification code may be sent again. One countdown runs at a
@@ -64,7 +66,10 @@ public class SecondTask {
 
     private static void deliver(int type, int count) {
         SecondListener l = listener;
-        if (l == null) {
+        // A screen that is gone (a fragment without its views, a destroyed activity) gets no more
+        // ticks.
+        if (l == null || l instanceof Fragment && ((Fragment) l).getView() == null
+                || l instanceof Activity && ((Activity) l).isDestroyed()) {
             return;
         }
         switch (type) {

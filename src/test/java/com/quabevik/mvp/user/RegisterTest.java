@@ -26,6 +26,8 @@ import com.quabevik.stubserver.Accounts;
 import com.quabevik.utils.Utils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -84,7 +86,8 @@ public class RegisterTest extends AppTest {
 
     @Test
     public void registerByPhoneWithTheCountryPicker() throws Exception {
-        RegisterActivity register = launch(RegisterActivity.class);
+        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class).setup();
+        RegisterActivity register = screen.get();
         click(register, R.id.tv_register_phone_tab);
         TextView country = register.findViewById(R.id.tv_register_phone_country);
         AppHost.idleUntil(() -> "China(+86)".equals(country.getText().toString()), 10000);
@@ -112,6 +115,10 @@ public class RegisterTest extends AppTest {
         Account account = exchange.accounts.find(phone);
         assertEquals("852", account.countryCode);
         assertEquals(Accounts.md5("Phone2024"), account.passwordMd5);
+
+        // Android destroys the finished screen; the code's countdown ticks on without it.
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
     @Test
