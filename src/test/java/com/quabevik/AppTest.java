@@ -13,6 +13,7 @@ import com.quabevik.mvp.home.view.HomeFragment;
 import com.quabevik.stubserver.Account;
 import com.quabevik.stubserver.Exchange;
 import com.quabevik.stubserver.StubServer;
+import com.quabevik.utils.SharedPreferencesUtil;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 /**
  * Base of the app's tests: one fresh stand-in server per test class, the application created by
@@ -63,6 +65,13 @@ public abstract class AppTest {
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         HomeFragment.isHomePage = true;
+        // The tests read English texts: English as the settings screen stores it, applied to the
+        // application as at its start (the screens take it from the setting as they open).
+        SharedPreferencesUtil.putInteger("languge_position", 1);
+        SharedPreferencesUtil.putString("languge_abbreviation", "en");
+        Method initLanguage = QuabevikApplication.class.getDeclaredMethod("initLanguage");
+        initLanguage.setAccessible(true);
+        initLanguage.invoke(app);
         AppHost.bootServices(app);
     }
 

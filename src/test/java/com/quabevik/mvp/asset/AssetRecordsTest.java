@@ -94,8 +94,7 @@ public class AssetRecordsTest extends AppTest {
 
     @Test
     public void theAssetTabsRecordsListDepositsWithdrawalsAndTransfers() {
-        // English chosen: the refusal reason in English.
-        SharedPreferencesUtil.putInteger("languge_position", 1);
+        // English (the tests' language): the refusal reason in English.
         signIn(user.username);
         AssetTab tab = AssetTab.openLoaded(app);
         View card = tab.fragment.getChildFragmentManager().getFragments().get(0).getView();
@@ -165,8 +164,8 @@ public class AssetRecordsTest extends AppTest {
         assertEquals("USDT 200.00000000 Refused", row(withdrawals, 1));
         detail.pause().stop().destroy();
 
-        // The refused one shows its reason (in Chinese, the language set first) and cannot be
-        // cancelled.
+        // The refused one shows its reason (in Chinese, chosen now) and cannot be cancelled.
+        SharedPreferencesUtil.putInteger("languge_position", 0);
         click(withdrawals.getChildAt(1).findViewById(R.id.rl_order_manage_parent));
         detail = Robolectric.buildActivity(WithdrawalDetailActivity.class, shadowOf(activity).getNextStartedActivityForResult().intent).setup();
         assertEquals("地址有误", text(detail.get().getWindow().getDecorView(), R.id.tv_withdrawal_detail_reasons_for_refusal));

@@ -62,7 +62,7 @@ public class DataLayerTest extends AppTest {
         assertEquals(user.getToken(), r.header("authorization_token"));
         assertEquals("app", r.header("platform"));
         assertFalse(r.header("equipment_no").isEmpty());
-        assertEquals("tw", r.header("lan"));
+        assertEquals("en", r.header("lan"));
 
         assertEquals(ApiServiceModule.PLATFORM_URL + "api/checkappversion",
                 send("http://127.0.0.1:1/api/checkappversion", "platform").url().toString());

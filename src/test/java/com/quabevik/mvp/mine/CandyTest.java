@@ -19,6 +19,7 @@ import com.quabevik.mvp.activity.view.CandyActivity;
 import com.quabevik.mvp.mine.view.*;
 import com.quabevik.mvp.user.view.LoginActivity;
 import com.quabevik.stubserver.Account;
+import com.quabevik.utils.SharedPreferencesUtil;
 import com.quabevik.utils.Utils;
 
 import org.junit.Test;
@@ -56,10 +57,12 @@ public class CandyTest extends AppTest {
         click(candy, R.id.iv_immediately_top_get);
         assertEquals(LoginActivity.class.getName(), started());
         tapActivity(1);
-        assertEquals(INVITE + "?lan=zh&", shadowOf(app).getNextStartedActivity().getStringExtra("link_url"));
+        assertEquals(INVITE + "?", shadowOf(app).getNextStartedActivity().getStringExtra("link_url"));
         // Signed in, the session goes with the link.
         Account demo = exchange.accounts.find("demo@quabevik.example");
         signIn(demo.username);
+        // In Simplified Chinese the link names the language.
+        SharedPreferencesUtil.putInteger("languge_position", 0);
         tapActivity(1);
         assertEquals(INVITE + "?lan=zh&mobile_uid=" + demo.uid + "&mobile_username=" + demo.username
                 + "&mobile_token=" + demo.token, shadowOf(app).getNextStartedActivity().getStringExtra("link_url"));

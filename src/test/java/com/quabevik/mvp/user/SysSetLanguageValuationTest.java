@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quabevik.AppHost;
@@ -60,26 +61,37 @@ public class SysSetLanguageValuationTest extends AppTest {
     }
 
     @Test
-    public void languageIsStoredAndTheScreensStartAnew() throws Exception {
+    public void aPickedLanguageIsStoredAndTheScreensThatFollowShowIt() throws Exception {
         SetCenterActivity settings = launch(SetCenterActivity.class);
         SysSetLanguageValuationActivity picker = openPicker(settings, R.id.rl_set_center_language);
-        row(picker, 1).performClick();
+        row(picker, 3).performClick();
 
-        assertEquals(1, SharedPreferencesUtil.getInteger("languge_position", 0));
-        assertEquals("en", SharedPreferencesUtil.getString("languge_abbreviation", "tw"));
-        assertEquals(Locale.ENGLISH, app.getResources().getConfiguration().locale);
+        assertEquals(3, SharedPreferencesUtil.getInteger("languge_position", 0));
+        assertEquals("ja", SharedPreferencesUtil.getString("languge_abbreviation", "tw"));
+        assertEquals(Locale.JAPAN, app.getResources().getConfiguration().locale);
         assertTrue(settings.isFinishing());
         assertTrue(picker.isFinishing());
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeTabActivity.class.getName(), next.getComponent().getClassName());
 
-        // Each screen made from now on has the language; choosing it again restarts nothing.
+        // Each screen made from now on speaks the language; choosing it again restarts nothing.
         settings = launch(SetCenterActivity.class);
-        assertEquals(Locale.ENGLISH, settings.getResources().getConfiguration().getLocales().get(0));
+        assertEquals("設定", ((TextView) settings.findViewById(R.id.tv_toolbar_title)).getText().toString());
+        assertEquals("言語", ((TextView) ((ViewGroup) settings.findViewById(R.id.rl_set_center_language)).getChildAt(0)).getText().toString());
+        assertEquals("日本語", ((TextView) settings.findViewById(R.id.tv_set_center_language_label)).getText().toString());
         picker = openPicker(settings, R.id.rl_set_center_language);
-        row(picker, 1).performClick();
+        row(picker, 3).performClick();
         assertTrue(picker.isFinishing());
         assertTrue(!settings.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
+
+        // Traditional Chinese, then back to English.
+        picker = openPicker(settings, R.id.rl_set_center_language);
+        row(picker, 2).performClick();
+        assertEquals("語言", ((TextView) ((ViewGroup) launch(SetCenterActivity.class).findViewById(R.id.rl_set_center_language)).getChildAt(0)).getText().toString());
+        settings = launch(SetCenterActivity.class);
+        picker = openPicker(settings, R.id.rl_set_center_language);
+        row(picker, 1).performClick();
+        assertEquals("Settings", ((TextView) launch(SetCenterActivity.class).findViewById(R.id.tv_toolbar_title)).getText().toString());
     }
 }
