@@ -58,6 +58,25 @@ public class AssetTabTest extends AppTest {
     }
 
     @Test
+    public void aLoginFromTheTabValuesEveryRowAtTheLastPrice() {
+        tab = AssetTab.open(app);
+        AppHost.idle(200);
+        ShadowActivity.IntentForResult login = shadowOf(tab.home.get()).getNextStartedActivityForResult();
+        int uid = signIn("demo@quabevik.example").getUid();
+        shadowOf(tab.home.get()).receiveResult(login.intent, 200, null);
+        AppHost.idleUntil(() -> tab.list().getExpandableListAdapter() != null
+                && tab.list().getExpandableListAdapter().getGroupCount() > 0, 10000);
+        AppHost.idle(1600);
+        for (String coin : tab.names().split(",")) {
+            Markets.Pair pair = exchange.markets.pair(coin + "_usdt");
+            BigDecimal price = coin.equals("USDT") ? BigDecimal.ONE : pair == null ? BigDecimal.ZERO : exchange.markets.last(pair);
+            BigDecimal total = exchange.wallets.spot(uid, exchange.markets.coin(coin.toLowerCase()).id).total();
+            String[] shown = text(tab.row(coin), R.id.tv_group_price).split("\n ≈|USD");
+            assertEquals(coin, total.multiply(price).doubleValue(), Double.parseDouble(shown[1]), 1e-4);
+        }
+    }
+
+    @Test
     public void signedInTheTabShowsTheBalancesValuedByRatesAndTickers() {
         Account demo = exchange.accounts.find("demo@quabevik.example");
         synchronized (exchange) {

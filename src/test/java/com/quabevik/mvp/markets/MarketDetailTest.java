@@ -165,9 +165,15 @@ public class MarketDetailTest extends AppTest {
     @Test
     public void periodsIndicesAndTheFullScreenChart() throws Exception {
         MarketDetailActivity screen = openDetail("ETH");
+        // A new load replaces the bars of the period before: the day's bar goes.
+        find(screen.findViewById(R.id.mi_market_detail_tab_time_title), "1D").performClick();
+        AppHost.idleUntil(() -> bars(screen).getCount() == 1 && lastBar(screen).Date % 86_400_000L == 0, 10000);
         find(screen.findViewById(R.id.mi_market_detail_tab_time_title), "1min").performClick();
         AppHost.idle(1000);
         assertEquals("1min", SharedPreferencesUtil.getString("k_time", ""));
+        for (int i = 1; i < bars(screen).getCount(); i++) {
+            assertEquals(60_000L, bars(screen).getItem(i).Date - bars(screen).getItem(i - 1).Date);
+        }
         // A trade a minute later starts the next 1-minute bar.
         exchange.advance(60000);
         trade("eth_usdt", "buy", "210.32", "2");

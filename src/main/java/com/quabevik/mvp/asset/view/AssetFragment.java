@@ -318,7 +318,8 @@ public class AssetFragment extends BaseFragment implements IAssetView, TickerRec
         // result code checked for a completed login.
         if (requestCode == 199 && resultCode == 200) {
             if (QuabevikApplication.getLoginUser() != null) {
-                iAssetPresenter.getAssetList();
+                // Loads what showing the tab loads: balances, rates and the prices that value them.
+                setUserVisibleHint(true);
             } else {
                 EventBus.getDefault().post(new JumpLastEvent());
             }

@@ -25,17 +25,12 @@ public class KChartAdapter extends BaseKChartAdapter {
         return datas.get(position);
     }
 
-    /**
-     * Shows the bars after the ones shown; a list that does not start after the last bar shown (a
-     * new load, e.g. of another period, or an empty one) replaces them.
-     */
+    /** A new load (e.g. of another period) replaces the bars shown. */
     public void addFooterData(List<KLineEntity> data) {
         if (data == null) {
             return;
         }
-        if (data.isEmpty() || !datas.isEmpty() && data.get(0).Date <= datas.get(datas.size() - 1).Date) {
-            datas.clear();
-        }
+        datas.clear();
         datas.addAll(data);
         notifyDataSetChanged();
     }
