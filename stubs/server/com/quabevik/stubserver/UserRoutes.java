@@ -14,6 +14,9 @@ import java.util.Map;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.MockResponse;
+
 /**
  * The User area's endpoints: captcha challenges, verification codes, register and activate,
  * prelogin and login (with the second verification), the app token and the user info, forgotten
@@ -261,6 +264,21 @@ final class UserRoutes {
         });
 
         router.get("user/api/user/info", req -> req.login().toUserJson());
+
+        // The help centre's sign-in (ZENDESK_LOGIN + username/uid/token/?return_to=...): the path's
+        // token must be the session of the account that the path names; it goes on to return_to.
+        router.get("user/api/user/zendesk/{username}/{uid}/{token}", req -> {
+            Account account = x.accounts.byToken(req.param("token"));
+            if (account == null || !account.username.equals(req.param("username"))
+                    || !String.valueOf(account.uid).equals(req.param("uid"))) {
+                throw new ApiError("3002", 401, "login required");
+            }
+            HttpUrl to = HttpUrl.parse(String.valueOf(req.query("return_to")));
+            if (to == null) {
+                throw new ApiError("ME04", 404, "no page to return to");
+            }
+            return Router.Reply.raw(new MockResponse().setResponseCode(302).setHeader("Location", to.toString()));
+        });
 
         // UserDTO {username, challenge, validate, seccode, status, token_type FORGET_PASSWORD_TOKEN}:
         // {uid, username, token}; the token allows api/user/forget/password.

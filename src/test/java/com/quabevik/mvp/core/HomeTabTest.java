@@ -196,6 +196,11 @@ public class HomeTabTest extends AppTest {
                 + user.getUid() + "/" + user.getToken() + "/?return_to="));
         WebActivity page = (WebActivity) AppHost.follow(app);
         assertEquals(link, shadowOf((WebView) page.findViewById(R.id.wv_web)).getLastLoadedUrl());
+        // The user host signs the session in and goes on to the help centre.
+        java.net.HttpURLConnection signIn = (java.net.HttpURLConnection) new java.net.URL(link).openConnection();
+        signIn.setInstanceFollowRedirects(false);
+        assertEquals(302, signIn.getResponseCode());
+        assertEquals(link.substring(link.indexOf("?return_to=") + 11, link.indexOf("&platform")), signIn.getHeaderField("Location"));
         page.findViewById(R.id.tv_web_back).performClick();
         assertTrue(page.isFinishing());
     }

@@ -157,6 +157,28 @@ public class TradeTest extends AppTest {
     }
 
     @Test
+    public void refusedOrdersAreToastedAndLeaveTheBalanceAlone() {
+        int uid = signIn("demo@quabevik.example").getUid();
+        BigDecimal btc = spot(uid, "btc").available;
+        SharedPreferencesUtil.putString("trad_ticker", "ltc_btc");
+        tab = TradTab.open(app);
+        tab.order("0.0085", "1000");
+        assertEquals("Insufficient balance", ShadowToast.getTextOfLatestToast());
+        tab.order("0.0085", "0.001");
+        assertEquals("The amount is below the minimum order amount", ShadowToast.getTextOfLatestToast());
+        tab.order("", "1");
+        assertEquals("The price must not be empty", ShadowToast.getTextOfLatestToast());
+        tab.order("0.0085", "0");
+        assertEquals("The amount is too small", ShadowToast.getTextOfLatestToast());
+        assertTrue(exchange.trading.orders(uid, "ltc_btc", null, null).isEmpty());
+        same(btc.toPlainString(), spot(uid, "btc").available);
+
+        // A market buy is sized in the money it spends.
+        TradTab.click(tab.view(R.id.rb_trad_market));
+        assertEquals("BTC", tab.text(R.id.tv_trad_amount_coin_name));
+    }
+
+    @Test
     public void theDepthPrecisionTheDrawerAndTheStarChangeWhatIsShown() {
         signIn("demo@quabevik.example");
         Account demo = exchange.accounts.find("demo@quabevik.example");

@@ -26,7 +26,6 @@ import com.quabevik.mvp.mine.dagger2.DaggerMineComponent;
 import com.quabevik.mvp.mine.dagger2.MineModule;
 import com.quabevik.mvp.mine.presenter.IMinePresenter;
 import com.quabevik.mvp.order.view.OrderActivity;
-import com.quabevik.mvp.share.QuabevikShareActivity;
 import com.quabevik.mvp.user.view.LoginActivity;
 import com.quabevik.utils.Utils;
 import com.umeng.analytics.MobclickAgent;
@@ -40,7 +39,7 @@ import javax.inject.Inject;
  * The Mine tab: the logged-in user (name, UID, identity state) or the login entry, and the entries
  * to the account screens: identity, C2C payment methods (after the profile prompts), C2C notices
  * (with the dot the tab host sets), orders, deposit / withdrawal records, finance records, activity
- * centre, distribution records, fees, share, WeChat service and settings.
+ * centre, distribution records, fees, WeChat service and settings.
  */
 public class MineFragment extends BaseFragment implements IMineView, View.OnClickListener {
     @Inject
@@ -81,7 +80,7 @@ public class MineFragment extends BaseFragment implements IMineView, View.OnClic
         vMineC2cNoticeDot = rootView.findViewById(R.id.v_mine_c2c_notice_dot);
         int[] clickable = {R.id.ll_mine_user, R.id.rl_mine_identity, R.id.rl_mine_pay_set, R.id.rl_mine_c2c_notice,
                 R.id.rl_mine_order, R.id.rl_mine_records, R.id.rl_mine_finance, R.id.rl_mine_activity_center,
-                R.id.rl_mine_distribute_record, R.id.rl_mine_rate_explain, R.id.rl_mine_share,
+                R.id.rl_mine_distribute_record, R.id.rl_mine_rate_explain,
                 R.id.rl_mine_we_chat, R.id.rl_mine_set_center};
         for (int id : clickable) {
             rootView.findViewById(id).setOnClickListener(this);
@@ -194,9 +193,6 @@ public class MineFragment extends BaseFragment implements IMineView, View.OnClic
                 return;
             case R.id.rl_mine_rate_explain:
                 startActivity(new Intent(getContext(), RateExplainActivity.class));
-                return;
-            case R.id.rl_mine_share:
-                startActivity(new Intent(getContext(), QuabevikShareActivity.class));
                 return;
             case R.id.rl_mine_we_chat:
                 startActivity(new Intent(getContext(), WeChatActivity.class));
