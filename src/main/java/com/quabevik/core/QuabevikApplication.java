@@ -256,17 +256,24 @@ public class QuabevikApplication extends Application {
         if (activities == null) {
             activities = new ArrayList<>();
         }
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            BaseActivity ac = activities.get(i);
+            if (ac.isFinishing() || ac.isDestroyed()) {
+                activities.remove(i);
+            }
+        }
         activities.add(activity);
     }
 
     /**
-     * Finishes every activity that was registered, but does not remove them from the list.
+     * Finishes every activity that was registered, and then clears the list.
      */
     public static void activityFinish() {
         if(activities != null){
             for (BaseActivity ac : activities) {
                 ac.finish();
             }
+            activities.clear();
         }
     }
 
