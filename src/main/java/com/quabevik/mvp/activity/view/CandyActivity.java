@@ -183,7 +183,9 @@ public class CandyActivity extends BaseActivity implements ICandyView{
 
     @Override
     public void addCandySuccess() {
-        candyAdapter.updata();
+        if (candyAdapter != null) {
+            candyAdapter.updata();
+        }
         GetCandySuccessPopupWindow successPopupWindow = new GetCandySuccessPopupWindow(this);
         // Amount is joined straight to the coin code with no space, for example 12.5 and a code of
         // ABC give "12.5ABC".
