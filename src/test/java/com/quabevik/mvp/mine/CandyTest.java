@@ -89,6 +89,7 @@ public class CandyTest extends AppTest {
         assertTrue(popup.isShowing());
         assertEquals(Utils.getResourceString(R.string.gong_xi_nin_ling_qu_dao) + " 5.0EOS", text(popup.getContentView(), R.id.tv_get_candy_success_amount));
         assertEquals(0, eos.add(new BigDecimal("5")).compareTo(exchange.wallets.spot(maker.uid, 5).available));
+        assertEquals(View.GONE, get(candy, 0).getVisibility());
         popup.getContentView().findViewById(R.id.tv_get_candy_success_close).performClick();
         // The list comes again from the server: the claimed candy has no button any more.
         AppHost.idleUntil(() -> get(candy, 0).getVisibility() == View.GONE, 10000);

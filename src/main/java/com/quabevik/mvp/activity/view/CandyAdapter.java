@@ -73,10 +73,11 @@ public class CandyAdapter extends RecyclerView.Adapter<CandyAdapter.CandyAdapter
                 text = activitySystemCandyListBean.getCondition_en_describe();
           type = activitySystemCandyListBean.getType();//1.系统糖果 2.活动糖果
             time = Utils.long2String(activitySystemCandyListBean.getStart_time(), 6) + "-" + Utils.long2String(activitySystemCandyListBean.getEnd_time(), 6);
-            // The get button is only made visible here and never hidden again, so a recycled or
-            // rebound holder keeps an earlier VISIBLE state.
+            // The get button is shown only while the candy has not been received.
             if(activitySystemCandyListBean.getIs_receive() == 0){
                 holder.tvItemCandyGet.setVisibility(View.VISIBLE);
+            } else {
+                holder.tvItemCandyGet.setVisibility(View.GONE);
             }
         } else if (data.getActivity_candy_list() != null && position < Utils.checkList(data.getActivity_system_candy_list()) + data.getActivity_candy_list().size()) {
             CandyVO.DataBean.ActivityCandyListBean activityCandyListBean = data.getActivity_candy_list().get(position - Utils.checkList(data.getActivity_system_candy_list()));
