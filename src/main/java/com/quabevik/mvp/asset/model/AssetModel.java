@@ -24,8 +24,8 @@ public class AssetModel implements IAssetModel {
             public void onResponse(Call<Asset> call, Response<Asset> response) {
                 // Only HTTP 200 counts as success; other 2xx codes are routed to the failure path.
                 if (response.code() == 200) {
-                    // The body may still be null on 200 if it could not be read, and the presenter
-                    // dereferences it.
+                    // The body may still be null on 200 if it could not be read; the presenter
+                    // reports that as a failure.
                     iAssetPresenter.getAssetListSuccess(response.body());
                 }else {
                     iAssetPresenter.getAssetListFail();

@@ -31,7 +31,11 @@ public class AssetPresenter implements IAssetPresenter {
 
     @Override
     public void getAssetListSuccess(Asset asset) {
-        // Assumes asset and its data are non-null; a 200 response without data throws here.
+        // A response without data is reported as a failure.
+        if (asset == null || asset.getData() == null) {
+            iAssetView.getAssetListFail();
+            return;
+        }
         iAssetView.setTopBtc(asset.getData().getBtc_asset());
         iAssetView.setExpandableListViewData(asset.getData().getAsset_user_list());
     }
