@@ -167,10 +167,16 @@ public class AssetFragment extends BaseFragment implements IAssetView, TickerRec
         wsbAssetBg.setOnSelectIndexItemListener(s -> {
             Log.e("TAG", s);
             if (assetUserList != null) {
-                int totalMarketSize = ExTickerDao.getMarket(false).size();
-                // Scans only past the first getMarket(false).size() rows, treating those as the
-                // in-market block that updateCoinCoinData puts first; the first coin whose code
-                // starts with the tapped letter is scrolled to.
+                String exmarket = "";
+                for (String coinMarketCode : ExTickerDao.getMarket(false)) {
+                    exmarket += coinMarketCode + ",";
+                }
+                int totalMarketSize = 0;
+                while (totalMarketSize < assetUserList.size() && exmarket.contains(assetUserList.get(totalMarketSize).getCoin_code())) {
+                    totalMarketSize++;
+                }
+                // Scans only past the leading in-market rows, the block that updateCoinCoinData
+                // puts first; the first coin whose code starts with the tapped letter is scrolled to.
                 for (int i = totalMarketSize; i < assetUserList.size(); i++) {
                     String code = assetUserList.get(i).getCoin_code().substring(0, 1);
                     if (s.toLowerCase().equals(code.toLowerCase())) {
@@ -285,7 +291,9 @@ public class AssetFragment extends BaseFragment implements IAssetView, TickerRec
             case R.id.iv_asset_clear:
                 etAssetSearch.setText("");
                 updateFbData();
-                updateCoinCoinData();
+                if (allAssetUserList != null) {
+                    updateCoinCoinData();
+                }
                 break;
             default:
                 break;
@@ -419,12 +427,15 @@ public class AssetFragment extends BaseFragment implements IAssetView, TickerRec
         allAssetUserList = assetUserList;
         this.assetUserList = new ArrayList<>(allAssetUserList);
         // The adapter is rebuilt only on page 0; on page 1 the spot data is stored without being
-        // shown. If no page-0 load has happened yet, expandableListAdapter is still null below.
+        // shown. If no page-0 load has happened yet, nothing more is done here.
         if (currPosition == 0) {
             this.expandableListAdapter = new ExpandableListAdapter();
             this.expandableListAdapter.setData(this.assetUserList);
             this.expandableListAdapter.setTickers(tickerDos);
             elvAssetList.setAdapter(this.expandableListAdapter);
+        }
+        if (expandableListAdapter == null) {
+            return;
         }
 
         // The empty view is chosen from the full unfiltered list, before the search and hide
