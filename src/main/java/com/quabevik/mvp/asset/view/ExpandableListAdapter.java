@@ -371,8 +371,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
             trad.setClickable(true);
         }
         // open_type controls which buttons are enabled: 1 enables both, 2 disables withdraw, 3
-        // disables deposit, 4 disables both. Types 2 and 3 never re-enable the other button, so a
-        // recycled view keeps whatever state it had before. Any other value leaves both buttons
+        // disables deposit, 4 disables both. Types 2 and 3 enable the other button, so a
+        // recycled view does not keep its earlier state. Any other value leaves both buttons
         // untouched.
         switch (assetUserList.get(groupPosition).getOpen_type()) {
             case 1:
@@ -387,11 +387,17 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                 withdrawal.setClickable(false);
                 withdrawal.setCompoundDrawables(d3, null, null, null);
                 withdrawal.setTextColor(Utils.getResourceColor(view.getContext(), R.color.bd4d6d5_42ffffff));
+                recharge.setClickable(true);
+                recharge.setCompoundDrawables(d2, null, null, null);
+                recharge.setTextColor(Utils.getResourceColor(view.getContext(), R.color.b398155_ffffff));
                 break;
             case 3:
                 recharge.setClickable(false);
                 recharge.setCompoundDrawables(d4, null, null, null);
                 recharge.setTextColor(Utils.getResourceColor(view.getContext(), R.color.bd4d6d5_42ffffff));
+                withdrawal.setClickable(true);
+                withdrawal.setCompoundDrawables(d1, null, null, null);
+                withdrawal.setTextColor(Utils.getResourceColor(view.getContext(), R.color.b398155_ffffff));
                 break;
             case 4:
                 withdrawal.setClickable(false);
@@ -414,11 +420,12 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
     /**
      * Sends the user to the verification screen that matches their status. Without a loaded
      * status, it falls back to the login user's checking_level, where 2 opens the result screen.
-     * That path assumes a user is logged in.
+     * Without a login user, that path opens the verification type selection.
      */
     private void identifyJump(Context context) {
         if (identifyStatus == null){
-            if (QuabevikApplication.getLoginUser().getChecking_level() == 2){
+            UserDO loginUser = QuabevikApplication.getLoginUser();
+            if (loginUser != null && loginUser.getChecking_level() == 2){
                 context.startActivity(new Intent(context, IdentitySuccessActivity.class));
             }else {
                 MobclickAgent.onEvent(context,"mine_account_vaidation_btn");
