@@ -29,10 +29,10 @@ public class C2cInfoSetModel implements IC2cInfoSetModel {
                 }
             }
 
-            // A network failure gives no callback to the presenter.
+            // A network failure is reported to the presenter as a failure.
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
-
+                ic2cInfoSetPresenter.fail(t.getMessage());
             }
         });
     }
