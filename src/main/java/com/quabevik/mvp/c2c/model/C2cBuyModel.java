@@ -31,10 +31,10 @@ public class C2cBuyModel implements IC2cBuyModel {
                 }
             }
 
-            // Network failures are dropped here, so the presenter gets no callback at all.
+            // Network failures are passed on to the presenter as an error message.
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
-
+                ic2cBuyPresenter.fail(t.getMessage());
             }
         });
     }
