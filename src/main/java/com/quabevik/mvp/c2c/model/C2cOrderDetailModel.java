@@ -127,11 +127,9 @@ public class C2cOrderDetailModel implements IC2cOrderDetailModel{
                }
             }
 
-            // Unlike cancelOrder and confirmPay, a network failure here reaches no presenter
-            // callback.
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
-
+                ic2cOrderDetailPresenter.fail("");
             }
         });
     }
@@ -156,7 +154,7 @@ public class C2cOrderDetailModel implements IC2cOrderDetailModel{
 
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
-
+                ic2cOrderDetailPresenter.fail("");
             }
         });
     }
