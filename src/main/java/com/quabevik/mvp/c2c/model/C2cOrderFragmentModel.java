@@ -44,8 +44,9 @@ public class C2cOrderFragmentModel implements IC2cOrderFragmentModel {
 
             @Override
             public void onFailure(Call<C2cOrderVO> call, Throwable t) {
-                // A network failure only logs an empty line and never reaches the presenter.
+                // A network failure logs an empty line and reports the error to the presenter.
                 Log.e("TAG","");
+                ic2cOrderFragmentPresenter.fail(t.getMessage());
             }
         });
     }
@@ -67,6 +68,7 @@ public class C2cOrderFragmentModel implements IC2cOrderFragmentModel {
             @Override
             public void onFailure(Call<MyEntrustVO> call, Throwable t) {
                 Log.e("TAG","");
+                ic2cOrderFragmentPresenter.fail(t.getMessage());
             }
         });
     }
