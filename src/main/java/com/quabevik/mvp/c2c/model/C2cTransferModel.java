@@ -36,10 +36,10 @@ public class C2cTransferModel implements IC2cTransferModel {
                 }
             }
 
-            // A network failure here reaches no presenter callback.
+            // A network failure is reported to the presenter through fail.
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
-
+                ic2cTransferPresenter.fail(t.getMessage());
             }
         });
 
