@@ -97,6 +97,7 @@ public class C2cAppealPresenter implements IC2cAppealPresenter {
                 for (String path : imagesUploadSuccess) {
                     voucherImage += path + ";";
                 }
+                imagesUploadSuccess.clear();
                 switch (type){
                     case 0:
                         C2cAppealDTO c2cAppealDTO = new C2cAppealDTO(orderid, voucherImage, remark);
