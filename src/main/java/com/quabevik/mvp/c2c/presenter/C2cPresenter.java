@@ -117,7 +117,7 @@ public class C2cPresenter implements IC2cPresenter {
     }
 
     /**
-     * For type 2, dataBean must be non-null. Status 0 opens verification, 1 shows the success page
+     * For type 2, status 0, or no loaded status, opens verification, 1 shows the success page
      * with type 0, and 3 shows the rejection reason with type 2. Other statuses, such as 2, do
      * nothing.
      */
@@ -133,7 +133,7 @@ public class C2cPresenter implements IC2cPresenter {
                 context.startActivity(intent1);
                 break;
             case 2:
-                switch (dataBean.getStatus()) {
+                switch (dataBean == null ? 0 : dataBean.getStatus()) {
                     case 0:
                         MobclickAgent.onEvent(context, "mine_account_vaidation_btn");
                         Intent intent2 = new Intent(context, IdentityAuthenticationSelectActivity.class);

@@ -214,9 +214,9 @@ public class C2cActivity extends BaseActivity implements IC2cView{
                         //检测基本信息是否完善
                         if (!checkC2cUserInfo()){
                             Intent intent = new Intent(C2cActivity.this,PaySetCenterActivity.class);
-                            // This dereferences c2cUserBindPayType, so it relies on
-                            // getUserReceivablesTypeSuccess having already arrived.
-                            final List<C2cUserReceivablesTypeVO.DataBean> data = c2cUserBindPayType.getData();
+                            // Passes null data while getUserReceivablesTypeSuccess has not
+                            // arrived yet.
+                            final List<C2cUserReceivablesTypeVO.DataBean> data = c2cUserBindPayType == null ? null : c2cUserBindPayType.getData();
                             intent.putParcelableArrayListExtra(FiledConstants.OBJECT, (ArrayList<? extends Parcelable>) data);
                             intent.putParcelableArrayListExtra("all_pay_type", (ArrayList<? extends Parcelable>) allPayTypeData);
                             startActivity(intent);
@@ -240,9 +240,13 @@ public class C2cActivity extends BaseActivity implements IC2cView{
                             startLogin();
                             return;
                         }
+                        // The transfer screen opens on the first C2C coin, so nothing opens until
+                        // getC2cAssetSuccess has set c2CAssetList.
+                        if (c2CAssetList == null) {
+                            return;
+                        }
                         Intent intent = new Intent(C2cActivity.this, C2cTransferActivity.class);
-                        // Copies into an ArrayList for the extra. This needs getC2cAssetSuccess to
-                        // have set c2CAssetList first.
+                        // Copies into an ArrayList for the extra.
                         intent.putExtra(FiledConstants.OBJECT,new ArrayList<>(c2CAssetList));
                         startActivity(intent);
                     }
@@ -280,7 +284,7 @@ public class C2cActivity extends BaseActivity implements IC2cView{
                     dialog.getTvInfoPerfectCannel().setOnClickListener(view1 -> dialog.dimss());
                     dialog.getTvInfoPerfectGoSet().setOnClickListener(view12 -> {
                         Intent intent = new Intent(C2cActivity.this,PaySetCenterActivity.class);
-                        List<C2cUserReceivablesTypeVO.DataBean> data = c2cUserBindPayType.getData();
+                        List<C2cUserReceivablesTypeVO.DataBean> data = c2cUserBindPayType == null ? null : c2cUserBindPayType.getData();
                         intent.putParcelableArrayListExtra(FiledConstants.OBJECT, (ArrayList<? extends Parcelable>) data);
                         intent.putParcelableArrayListExtra("all_pay_type", (ArrayList<? extends Parcelable>)allPayTypeData);
                         startActivity(intent);
@@ -308,7 +312,9 @@ public class C2cActivity extends BaseActivity implements IC2cView{
             case R.id.tv_c2c_filter_reset:
                 // Position 0 is the filter's default entry. mPayTypeId is cleared as well, so that
                 // default means no pay type filter.
-                c2cFilterPayAdapter.setPayTypePosition(0);
+                if (c2cFilterPayAdapter != null) {
+                    c2cFilterPayAdapter.setPayTypePosition(0);
+                }
                 mPayTypeId = null;
                 etC2cFilterPrice.setText("");
                 ic2cPresenter.setFilterData(null,mPayTypeId);
@@ -436,7 +442,7 @@ public class C2cActivity extends BaseActivity implements IC2cView{
             return true;
         }
         if (QuabevikApplication.getLoginUser().getUser_level() < 2) {
-            ic2cPresenter.isInfoPerfect(2,identifyStatus.getData());
+            ic2cPresenter.isInfoPerfect(2,identifyStatus == null ? null : identifyStatus.getData());
             return true;
         }
         return false;

@@ -47,9 +47,12 @@ public class PaySetCenterActivity extends BaseActivity implements IPaySetCenterV
 
         ButterKnife.bind(this);
 
-        // Both lists come from the launching intent; a missing extra gives null and the loops
-        // below would throw.
+        // Both lists come from the launching intent. The user's own pay types are missing while
+        // they have not loaded, and then none shows as bound.
         ArrayList<C2cUserReceivablesTypeVO.DataBean> ownPayType = getIntent().getParcelableArrayListExtra(FiledConstants.OBJECT);
+        if (ownPayType == null) {
+            ownPayType = new ArrayList<>();
+        }
 
         ArrayList<PayTypeVO.DataBean> allPayType = getIntent().getParcelableArrayListExtra("all_pay_type");
 
