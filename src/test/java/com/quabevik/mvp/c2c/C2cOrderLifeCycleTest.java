@@ -31,6 +31,9 @@ public class C2cOrderLifeCycleTest extends AppTest {
         click(buy, R.id.tv_c2c_buy_confirm);
         double left = exchange.c2c.ad(tab == 0 ? MAKER_SELLS : MAKER_BUYS).remaining().doubleValue();
         assertEquals(s(R.string.shu_liang_bu_de_da_yu_sheng_yu_shu_liang) + left, ShadowToast.getTextOfLatestToast());
+        set(buy, R.id.et_c2c_buy_amount, ".");
+        click(buy, R.id.tv_c2c_buy_confirm);
+        toast(R.string.xin_xi_qing_tian_xie_wan_zheng);
         click(buy, R.id.tv_c2c_buy_all);
         click(buy, R.id.tv_c2c_buy_confirm);
         awaitToast(R.string.wei_dan_zong_jia_bu_zai_zui_da_he_zui_xiao_zhi_jian);

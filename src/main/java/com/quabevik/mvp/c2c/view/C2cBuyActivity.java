@@ -244,8 +244,15 @@ public class C2cBuyActivity extends BaseActivity implements IC2cBuyView {
                     return;
                 }
                 // Blocks asking for more than the listing has left; an amount that is not a number
-                // would throw here.
-                if (Double.parseDouble(etC2cBuyAmount.getText().toString()) > amount) {
+                // asks the user to complete the form.
+                double inputAmount;
+                try {
+                    inputAmount = Double.parseDouble(etC2cBuyAmount.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtils.show(Utils.getResourceString(R.string.xin_xi_qing_tian_xie_wan_zheng));
+                    return;
+                }
+                if (inputAmount > amount) {
                     ToastUtils.show(Utils.getResourceString(R.string.shu_liang_bu_de_da_yu_sheng_yu_shu_liang) + amount);
                     return;
                 }
