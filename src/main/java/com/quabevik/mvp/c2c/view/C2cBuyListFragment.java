@@ -180,6 +180,7 @@ public class C2cBuyListFragment extends BaseFragment implements IC2cBuyListView,
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
+        isLoadMore = false;
         refreshList.finishRefresh();
         queryC2cEntrustData();
     }
