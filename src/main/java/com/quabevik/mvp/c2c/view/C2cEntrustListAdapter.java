@@ -86,13 +86,16 @@ public class C2cEntrustListAdapter extends RecyclerView.Adapter<C2cEntrustListAd
         // The shown quantity is what remains open: amount minus deal_stock, e.g. 100 - 40 = 60.
         holder.tvC2cAmount.setText(Utils.getResourceString(R.string.shu_liang)+" " + Utils.eliminateZero(ArithmeticUtil.sub(dataBean.getAmount(), dataBean.getDeal_stock())));
 
-        // Only levels 2 and 3 set an icon; any other level leaves the grade image unchanged.
+        // Only levels 2 and 3 set an icon; any other level clears the grade image.
         switch (dataBean.getUser_info().getUser_level()) {
             case 2:
                 holder.ivC2cGrade.setImageResource(R.drawable.c2c_icon_v2);
                 break;
             case 3:
                 holder.ivC2cGrade.setImageResource(R.drawable.c2c_icon_v3);
+                break;
+            default:
+                holder.ivC2cGrade.setImageDrawable(null);
                 break;
         }
 
@@ -206,7 +209,7 @@ public class C2cEntrustListAdapter extends RecyclerView.Adapter<C2cEntrustListAd
                         dialog.getTvInfoPerfectCannel().setOnClickListener(v1 -> dialog.dimss());
                         dialog.getTvInfoPerfectGoSet().setOnClickListener(v1 -> {
                             Intent intent = new Intent(context, PaySetCenterActivity.class);
-                            List<C2cUserReceivablesTypeVO.DataBean> data = c2cUserBindPayType.getData();
+                            List<C2cUserReceivablesTypeVO.DataBean> data = c2cUserBindPayType == null ? null : c2cUserBindPayType.getData();
                             // Both lists must be ArrayList instances, or these casts throw when
                             // the set button is tapped.
                             intent.putParcelableArrayListExtra(FiledConstants.OBJECT, (ArrayList<? extends Parcelable>) data);
