@@ -239,7 +239,9 @@ public class C2cFragment extends BaseFragment implements IC2cView {
             case R.id.tv_c2c_filter_reset:
                 // Position 0 in the pay adapter is treated as the "no pay type" choice, matching
                 // mPayTypeId = null.
-                c2cFilterPayAdapter.setPayTypePosition(0);
+                if (c2cFilterPayAdapter != null) {
+                    c2cFilterPayAdapter.setPayTypePosition(0);
+                }
                 mPayTypeId = null;
                 etC2cFilterPrice.setText("");
                 ic2cPresenter.setFilterData(null, mPayTypeId);
@@ -284,7 +286,7 @@ public class C2cFragment extends BaseFragment implements IC2cView {
                         dialog.getTvInfoPerfectCannel().setOnClickListener(view1 -> dialog.dimss());
                         dialog.getTvInfoPerfectGoSet().setOnClickListener(view12 -> {
                             Intent intent = new Intent(getContext(), PaySetCenterActivity.class);
-                            List<C2cUserReceivablesTypeVO.DataBean> data = this.c2cUserBindPayType.getData();
+                            List<C2cUserReceivablesTypeVO.DataBean> data = this.c2cUserBindPayType == null ? null : this.c2cUserBindPayType.getData();
                             intent.putParcelableArrayListExtra(FiledConstants.OBJECT, (ArrayList<? extends Parcelable>) data);
                             intent.putParcelableArrayListExtra("all_pay_type", (ArrayList<? extends Parcelable>) allPayTypeData);
                             startActivity(intent);
@@ -309,7 +311,7 @@ public class C2cFragment extends BaseFragment implements IC2cView {
                         if (QuabevikApplication.getLoginUser() != null) {
                             if (!checkC2cUserInfo()) {
                                 Intent intent = new Intent(getContext(), PaySetCenterActivity.class);
-                                List<C2cUserReceivablesTypeVO.DataBean> data = c2cUserBindPayType.getData();
+                                List<C2cUserReceivablesTypeVO.DataBean> data = c2cUserBindPayType == null ? null : c2cUserBindPayType.getData();
                                 intent.putParcelableArrayListExtra(FiledConstants.OBJECT, (ArrayList<? extends Parcelable>) data);
                                 intent.putParcelableArrayListExtra("all_pay_type", (ArrayList<? extends Parcelable>) allPayTypeData);
                                 startActivity(intent);
@@ -334,10 +336,13 @@ public class C2cFragment extends BaseFragment implements IC2cView {
                     @Override
                     public void jumpFundTransfer() {
                         if (QuabevikApplication.getLoginUser() != null) {
+                            // Nothing opens before the assets load.
+                            if (c2CAssetList == null) {
+                                return;
+                            }
                             Intent intent = new Intent(getContext(), C2cTransferActivity.class);
                             Activity context = (Activity) getContext();
-                            // Copies the list into an ArrayList for the extra. A null
-                            // c2CAssetList, before assets load, throws NullPointerException.
+                            // Copies the list into an ArrayList for the extra.
                             intent.putExtra(FiledConstants.OBJECT, new ArrayList<>(c2CAssetList));
                             context.startActivity(intent);
                         } else {
@@ -442,8 +447,8 @@ public class C2cFragment extends BaseFragment implements IC2cView {
     /**
      * Returns true and asks the presenter to prompt the user when a step is missing. The order is
      * nickname (0), then phone (1), then user level below 2 (2, with identity data). Returns false
-     * only when all three pass. Needs a logged-in user; identifyStatus must be loaded when the
-     * level check fails.
+     * only when all three pass. Needs a logged-in user; identity data is passed as null when
+     * not yet loaded.
      */
     public boolean checkC2cUserInfo() {
         if (this.c2cUser != null && TextUtils.isEmpty(this.c2cUser.getData().getNickname())) {
@@ -456,7 +461,7 @@ public class C2cFragment extends BaseFragment implements IC2cView {
         }
 
         if (QuabevikApplication.getLoginUser().getUser_level() < 2) {
-            ic2cPresenter.isInfoPerfect(2, this.identifyStatus.getData());
+            ic2cPresenter.isInfoPerfect(2, this.identifyStatus == null ? null : this.identifyStatus.getData());
             return true;
         }
         return false;
