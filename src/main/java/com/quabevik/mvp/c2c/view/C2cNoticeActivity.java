@@ -98,6 +98,7 @@ public class C2cNoticeActivity extends BaseActivity implements IC2cNoticeView, O
 	@Override
 	public void onRefresh(RefreshLayout refreshLayout) {
 		page = 1;
+		isLoadMore = false;
 		ic2cNoticePresenter.getC2cNotice(page);
 		refreshList.finishRefresh();
 	}
