@@ -85,17 +85,19 @@ public class C2cOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             entrustAdapterViewHolder.tvC2cMyEntrustTotal.setText(Utils.eliminateZero(dataBean.getTotal_money()));
             entrustAdapterViewHolder.tvC2cMyEntrustTotalLabel.setText(Utils.getResourceString(R.string.wei_tuo_jin_e) + "(" + ((dataBean.getCurrency()).toUpperCase()) + ")");
             entrustAdapterViewHolder.tvC2cMyEntrustTime.setText(Utils.long2String(dataBean.getCreate_time(), 3));
-            // Only PAUSE and TRADING set the toggle icon; CANCELLED and FINISHED hide it, and no
-            // branch makes it visible again. An unknown status changes neither the status text nor
+            // Only PAUSE and TRADING set the toggle icon and show it; CANCELLED and FINISHED hide
+            // it. An unknown status changes neither the status text nor
             // the icon.
             switch (dataBean.getStatus()) {
                 case "PAUSE":
                     entrustAdapterViewHolder.tvC2cMyEntrustStatus.setText(Utils.getResourceString(R.string.zan_ting_jie_dan));
                     entrustAdapterViewHolder.ivC2cMyEntrustSuspend.setImageResource(R.drawable.c2c_icon_ztjd);
+                    entrustAdapterViewHolder.ivC2cMyEntrustSuspend.setVisibility(View.VISIBLE);
                     break;
                 case "TRADING":
                     entrustAdapterViewHolder.tvC2cMyEntrustStatus.setText(Utils.getResourceString(R.string.jie_dan_zhong));
                     entrustAdapterViewHolder.ivC2cMyEntrustSuspend.setImageResource(R.drawable.c2c_icon_jdz);
+                    entrustAdapterViewHolder.ivC2cMyEntrustSuspend.setVisibility(View.VISIBLE);
                     break;
                 case "CANCELLED":
                 case "FINISHED":
