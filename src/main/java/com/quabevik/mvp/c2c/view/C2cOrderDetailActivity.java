@@ -194,7 +194,7 @@ public class C2cOrderDetailActivity extends BaseActivity implements IC2cOrderDet
     private boolean isTel;
     /**
      * One-second countdown driven by re-posting message 0 to itself. Each tick decrements first
-     * and then tests for exactly zero. On zero it shows the timeout toast, reloads the order and
+     * and then tests for zero or below. If so it shows the timeout toast, reloads the order and
      * stops by not re-posting. Anyone starting a new countdown must clear pending messages first,
      * or two chains would each decrement every second.
      */
@@ -202,7 +202,7 @@ public class C2cOrderDetailActivity extends BaseActivity implements IC2cOrderDet
         @Override
         public boolean handleMessage(Message msg) {
             countDown--;
-            if (countDown == 0) {
+            if (countDown <= 0) {
                 ToastUtils.show(Utils.getResourceString(R.string.ding_dan_yi_chao_shi));
                 ic2cOrderDetailPresenter.getOrderDetailByOrderId(orderId);
                 isTel = false;
@@ -647,6 +647,7 @@ public class C2cOrderDetailActivity extends BaseActivity implements IC2cOrderDet
         // Every reload resets the shown payment method to the first one, even if another was
         // picked before.
         setPayType(0);
+        curPayPosition = 0;
 
         // Only levels 2 and 3 have an icon. Other levels leave the image view as it was.
         switch (data.getMerchant_info().getLevel()) {
