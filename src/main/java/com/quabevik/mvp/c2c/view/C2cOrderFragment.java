@@ -217,6 +217,7 @@ public class C2cOrderFragment extends BaseFragment implements IC2cOrderFragmentV
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
+        isLoadMore = false;
         queryData();
         refreshList.finishRefresh();
     }
@@ -226,6 +227,7 @@ public class C2cOrderFragment extends BaseFragment implements IC2cOrderFragmentV
         super.onResume();
         // Re-queries on every resume, on top of the query made in onActivityCreated, so the first
         // display fetches twice.
+        page = 1;
         queryData();
     }
 
