@@ -216,6 +216,13 @@ public class C2cReleaseCommissionActivity extends BaseActivity implements IC2cRe
                     ToastUtils.show(Utils.getResourceString(R.string.xin_xi_qing_tian_xie_wan_zheng));
                     return;
                 }
+                try {
+                    Double.parseDouble(minPrice);
+                    Double.parseDouble(maxPrice);
+                } catch (NumberFormatException e) {
+                    ToastUtils.show(Utils.getResourceString(R.string.xin_xi_qing_tian_xie_wan_zheng));
+                    return;
+                }
                 // First max check: the entered max may not exceed price times amount, or the
                 // coin's max before typing starts.
                 if (BigDecimal.valueOf(Double.parseDouble(maxPrice)).compareTo(maxValue) == 1) {
