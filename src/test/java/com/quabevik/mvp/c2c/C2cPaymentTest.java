@@ -110,6 +110,7 @@ public class C2cPaymentTest extends AppTest {
         assertEquals("10000", text(t, R.id.et_c2c_transfer_amount));
         transfer(t, "10000.5", R.string.shu_liang_bu_de_da_yu_ke_yong_yu_e);
         transfer(t, "1.1234567", R.string.hua_zhuan_shu_liang_bu_de_da_yu_liu_wei);
+        transfer(t, ".", R.string.shu_liang_bu_de_wei_kong);
         coin(t, 1, "1.5BTC");
         transfer(t, "0.5", 0);
         // back: the C2C wallet on the left

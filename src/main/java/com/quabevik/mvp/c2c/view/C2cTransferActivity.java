@@ -156,10 +156,13 @@ public class C2cTransferActivity extends BaseActivity implements IC2cTranferView
                 });
                 break;
             case R.id.tv_c2c_transfer_all:
+                if(data == null){
+                    break;
+                }
                 switch (currStatus){
                     case 0:
                         // data is null until the first getCoinInfoSuccess, so a tap before then
-                        // throws.
+                        // does nothing.
                         etC2cTransferAmount.setText(data.getExpend_fund());
                         break;
                     case 1:
@@ -174,7 +177,16 @@ public class C2cTransferActivity extends BaseActivity implements IC2cTranferView
                     return;
                 }
 
-                // A non-numeric amount, or a null data, throws here instead of showing a toast.
+                // A null data is ignored, and a non-numeric amount shows a toast.
+                if(data == null){
+                    return;
+                }
+                try {
+                    Double.parseDouble(etC2cTransferAmount.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtils.show(Utils.getResourceString(R.string.shu_liang_bu_de_wei_kong));
+                    return;
+                }
                 if((currStatus == 0) && (Double.parseDouble(etC2cTransferAmount.getText().toString()) > Double.parseDouble(data.getExpend_fund()))
                         || (currStatus == 1) && (Double.parseDouble(etC2cTransferAmount.getText().toString()) > Double.parseDouble(data.getC2c_expend_fund()))){
 
@@ -184,7 +196,7 @@ public class C2cTransferActivity extends BaseActivity implements IC2cTranferView
 
 
                 // At most 6 decimal places: "1.1234567" is refused and "1.123456" passes.
-                if(etC2cTransferAmount.getText().toString().contains(".") && etC2cTransferAmount.getText().toString().split("\\.")[1].length() > 6){
+                if(etC2cTransferAmount.getText().toString().contains(".") && etC2cTransferAmount.getText().toString().split("\\.", -1)[1].length() > 6){
                     ToastUtils.show(Utils.getResourceString(R.string.hua_zhuan_shu_liang_bu_de_da_yu_liu_wei));
                     return;
                 }
