@@ -22,6 +22,7 @@ import com.quabevik.db.ExTickerDao;
 import com.quabevik.mvp.trad.bean.Depth;
 import com.quabevik.widget.klinechart.DepthMap;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -62,9 +63,11 @@ public class DepthFragment extends BaseFragment {
         if(tickerDos!=null && tickerDos.size()>0){
             tickerDo = tickerDos.get(0);
         }
-        // Chart scale is money decimals minus amount decimals, e.g. 8 and 4 give 4; tickerDo is
-        // read unchecked here, so a coin code with no ticker fails at this line.
-        dmDepthChat.setShowScale(Integer.parseInt(tickerDo.getMoney_decimal())-Integer.parseInt(tickerDo.getAmount_decimal()));
+        // Chart scale is money decimals minus amount decimals, e.g. 8 and 4 give 4; it is set
+        // only when a ticker was found for the coin code.
+        if(tickerDo!=null){
+            dmDepthChat.setShowScale(Integer.parseInt(tickerDo.getMoney_decimal())-Integer.parseInt(tickerDo.getAmount_decimal()));
+        }
 
         // Scrolling is disabled so each list lays out only as many rows as it holds.
         rvDepthAsksList.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false){
@@ -216,10 +219,9 @@ public class DepthFragment extends BaseFragment {
                 }
                 return 0;
             });
-            // Keeps the best 20 levels; subList is a view over the merged list, which is stored
-            // back into depth.
+            // Keeps the best 20 levels; a copy of them is stored back into depth.
             if (listTemp.size() > 20) {
-                return listTemp.subList(0, 20);
+                return new ArrayList<>(listTemp.subList(0, 20));
             }
         }
         return listTemp;
