@@ -43,19 +43,15 @@ public class MarketPresenter implements IMarketPresenter {
             // In ascending orders, tickers without a result bean are placed first; in descending
             // orders they go last.
             if (t1.getResultBean() == null) {
-              return -1;
+              return t2.getResultBean() == null ? 0 : -1;
             }
             if (t2.getResultBean() == null) {
               return 1;
             }
 
-            // Equal values never return 0, so ties have no fixed order.
-            if (Double.parseDouble(t1.getResultBean().getVolume())
-                > Double.parseDouble(t2.getResultBean().getVolume())) {
-              return 1;
-            } else {
-              return -1;
-            }
+            // Equal values return 0, so ties keep their existing order.
+            return Double.compare(Double.parseDouble(t1.getResultBean().getVolume()),
+                Double.parseDouble(t2.getResultBean().getVolume()));
           }
         });
         break;
@@ -67,18 +63,14 @@ public class MarketPresenter implements IMarketPresenter {
           public int compare(TickerDo t1, TickerDo t2) {
 
             if (t1.getResultBean() == null) {
-              return 1;
+              return t2.getResultBean() == null ? 0 : 1;
             }    
             if (t2.getResultBean() == null) {
               return -1;
             }
 
-            if (Double.parseDouble(t1.getResultBean().getVolume())
-                > Double.parseDouble(t2.getResultBean().getVolume())) {
-              return -1;
-            } else {
-              return 1;
-            }
+            return Double.compare(Double.parseDouble(t2.getResultBean().getVolume()),
+                Double.parseDouble(t1.getResultBean().getVolume()));
           }
         });
         break;
@@ -89,18 +81,14 @@ public class MarketPresenter implements IMarketPresenter {
           public int compare(TickerDo t1, TickerDo t2) {
 
             if (t1.getResultBean() == null) {
-              return -1;
+              return t2.getResultBean() == null ? 0 : -1;
             }
             if (t2.getResultBean() == null) {
               return 1;
             }
 
-            if (Double.parseDouble(t1.getResultBean().getLast())
-                > Double.parseDouble(t2.getResultBean().getLast())) {
-              return 1;
-            } else {
-              return -1;
-            }
+            return Double.compare(Double.parseDouble(t1.getResultBean().getLast()),
+                Double.parseDouble(t2.getResultBean().getLast()));
           }
         });
         break;
@@ -110,18 +98,14 @@ public class MarketPresenter implements IMarketPresenter {
         Collections.sort(tickerDoList, (t1, t2) -> {
 
           if (t1.getResultBean() == null) {
-            return 1;
+            return t2.getResultBean() == null ? 0 : 1;
           }
           if (t2.getResultBean() == null) {
             return -1;
           }
 
-          if (Double.parseDouble(t1.getResultBean().getLast())
-              > Double.parseDouble(t2.getResultBean().getLast())) {
-            return -1;
-          } else {
-            return 1;
-          }
+          return Double.compare(Double.parseDouble(t2.getResultBean().getLast()),
+              Double.parseDouble(t1.getResultBean().getLast()));
         });
         break;
       case 5:
@@ -129,13 +113,13 @@ public class MarketPresenter implements IMarketPresenter {
         Collections.sort(tickerDoList, (t1, t2) -> {
 
           if (t1.getResultBean() == null) {
-            return -1;
+            return t2.getResultBean() == null ? 0 : -1;
           }
           if (t2.getResultBean() == null) {
             return 1;
           }
           // Change is (last - open) / open, e.g. open 2.0 and last 2.5 give 0.25. An open of 0
-          // yields an infinity or NaN, and NaN compares as not greater.
+          // yields an infinity or NaN, and NaN sorts above every other value.
           Double rose1 =
               (Double.parseDouble(t1.getResultBean().getLast())
                   - Double.parseDouble(t1.getResultBean().getOpen()))
@@ -144,11 +128,7 @@ public class MarketPresenter implements IMarketPresenter {
               (Double.parseDouble(t2.getResultBean().getLast())
                   - Double.parseDouble(t2.getResultBean().getOpen()))
                   / (Double.parseDouble(t2.getResultBean().getOpen()));
-          if (rose1 > rose2) {
-            return 1;
-          } else {
-            return -1;
-          }
+          return Double.compare(rose1, rose2);
         });
         break;
       case 6:
@@ -158,7 +138,7 @@ public class MarketPresenter implements IMarketPresenter {
           public int compare(TickerDo t1, TickerDo t2) {
 
             if (t1.getResultBean() == null) {
-              return 1;
+              return t2.getResultBean() == null ? 0 : 1;
             }
             if (t2.getResultBean() == null) {
               return -1;
@@ -171,11 +151,7 @@ public class MarketPresenter implements IMarketPresenter {
                 (Double.parseDouble(t2.getResultBean().getLast())
                     - Double.parseDouble(t2.getResultBean().getOpen()))
                     / (Double.parseDouble(t2.getResultBean().getOpen()));
-            if (rose1 > rose2) {
-              return -1;
-            } else {
-              return 1;
-            }
+            return Double.compare(rose2, rose1);
           }
         });
         break;
