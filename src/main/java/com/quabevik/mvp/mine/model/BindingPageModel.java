@@ -166,11 +166,10 @@ public class BindingPageModel implements IBindingPageModel {
                 }
             }
 
-            // A network failure gives no callback, so the presenter only hears about HTTP
-            // outcomes.
+            // A network failure is reported to the presenter through failMessage.
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
-
+                iBindingPagePresenter.failMessage("");
             }
         });
     }
@@ -188,10 +187,10 @@ public class BindingPageModel implements IBindingPageModel {
                 }
             }
 
-            // A network failure gives no callback to the presenter.
+            // A network failure is reported to the presenter through failMessage.
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
-
+                iBindingPagePresenter.failMessage("");
             }
         });
     }
