@@ -107,6 +107,7 @@ public class FinanceActivity extends BaseActivity implements OnRefreshLoadMoreLi
                 break;
             case R.id.tv_finance_reset:
                 page = 1;
+                isLoadMore = false;
                 coinCode = "";
                 status = null;
                 // Reset clears all filters and reloads page 1. It does not clear the text in
@@ -116,6 +117,7 @@ public class FinanceActivity extends BaseActivity implements OnRefreshLoadMoreLi
                 break;
             case R.id.tv_finance_comfirm:
                 page = 1;
+                isLoadMore = false;
                 coinCode = TextUtils.isEmpty(etFinanceCoin.getText())?"":etFinanceCoin.getText().toString();
 
                 // The mapping is 0 for all, then 1 BUY, 2 SELL, 3 SWITCH_TO, 4 TURN_OUT. Any other
