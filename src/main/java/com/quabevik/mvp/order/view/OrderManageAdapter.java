@@ -297,6 +297,7 @@ public class OrderManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 OrderManageMoneyOperateAdapterViewHolder wdrHolder = (OrderManageMoneyOperateAdapterViewHolder) holder;
                 wdrHolder.tvOrderManageMoneyCoinName.setText(wdrBean.getCoin_alias_code().toUpperCase());
                 wdrHolder.tvOrderManageMoneyId.setVisibility(View.GONE);
+                wdrHolder.tvOrderManageMoneyErrorMessage.setVisibility(View.GONE);
                 // Amounts are always formatted to 8 decimal places here.
                 wdrHolder.tvOrderManageMoneyAmount.setText(Utils.getScientificCountingMethodAfterData(Double.valueOf(wdrBean.getAmount()), 8));
                 switch (wdrBean.getStatus()) {
@@ -330,8 +331,8 @@ public class OrderManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             } else {
                                 message = wdrBean.getEn_reason();
                             }
-                            // The error line is shown but never hidden again. Per-position holders
-                            // keep this from leaking into other rows.
+                            // The error line is shown only when a reason is present; it is hidden
+                            // at the start of each bind so it does not carry over to other records.
                             if (!TextUtils.isEmpty(message)) {
                                 wdrHolder.tvOrderManageMoneyErrorMessage.setVisibility(View.VISIBLE);
                                 wdrHolder.tvOrderManageMoneyErrorMessage.setText(message);
