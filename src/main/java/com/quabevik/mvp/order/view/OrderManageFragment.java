@@ -184,6 +184,10 @@ public class OrderManageFragment extends BaseFragment implements IOrderManageVie
 
     @Override
     public void fail(String message) {
+        if (isLoadMore) {
+            page--;
+            isLoadMore = false;
+        }
         ToastUtils.showMessage(message);
     }
 
