@@ -1,5 +1,6 @@
 package com.quabevik.mvp.sketch.view;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -74,7 +75,11 @@ public class SketchFragment extends BaseFragment {
         // "- -" is the placeholder shown when no link is available
         if (!getActivity().isFinishing() && mWebUrl != null && !TextUtils.isEmpty(mWebUrl.toString()) && !"- -".equals(mWebUrl.toString())) {
             Intent intent = new Intent(Intent.ACTION_VIEW, mWebUrl);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No app can open this address; nothing to show.
+            }
         }
     }
 
