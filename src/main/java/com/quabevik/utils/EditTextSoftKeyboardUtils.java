@@ -52,7 +52,7 @@ public class EditTextSoftKeyboardUtils {
                 int scrollHeight = (location[1]+editText.getHeight())-rect.bottom;
                 // Added to the running offset because getLocationInWindow already reflects the
                 // current scroll; a later pass with the field visible adds zero or less.
-                scrollToPosition += scrollHeight;
+                scrollToPosition = Math.max(0, scrollToPosition + scrollHeight);
             }else{
                 // Keyboard hidden, so the view returns to its unscrolled position.
                 scrollToPosition = 0;
