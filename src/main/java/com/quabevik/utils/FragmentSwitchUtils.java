@@ -34,8 +34,14 @@ public class FragmentSwitchUtils {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
             Fragment fragment = fragments.get(i).getFragment();
+            // A fragment restored under this tag after the activity was recreated gives way to the
+            // new one, which the callers hold and talk to.
+            Fragment restored = fragmentManager.findFragmentByTag(fragments.get(i).getTag());
+            if (restored != null && restored != fragment) {
+                transaction.remove(restored);
+            }
             if (i == position) {
-                if (!fragment.isAdded() && fragmentManager.findFragmentByTag(fragments.get(i).getTag()) == null) {
+                if (!fragment.isAdded()) {
                     transaction.add(containerId, fragment, fragments.get(i).getTag());
                 }
                 transaction.show(fragment);
