@@ -20,7 +20,6 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 
 import com.quabevik.R;
-import com.quabevik.utils.ToastUtils;
 import com.quabevik.utils.Utils;
 
 /**
@@ -255,18 +254,22 @@ public class C2cReleaseEntrustSwitchButton extends View {
 
     /**
      * switchListener hears only a real change of isOpened. A repeated state, or
-     * STATE_SWITCH_OFF2/ON2, just clears the drag, restarts bAnim and redraws. isOpen and marLeft
-     * are not touched here.
+     * STATE_SWITCH_OFF2/ON2, just clears the drag, restarts bAnim and redraws. A real change also
+     * moves isOpen and marLeft to match.
      */
     public void refreshState(int refreshState) {
         if (!isOpened && refreshState == STATE_SWITCH_ON) {
             isOpened = true;
+            isOpen = true;
+            marLeft = (mWidth - 5) / 2;
             if (switchListener != null)
-                switchListener.switchState(isOpen);
+                switchListener.switchState(isOpened);
         } else if (isOpened && refreshState == STATE_SWITCH_OFF) {
             isOpened = false;
+            isOpen = false;
+            marLeft = 0;
             if (switchListener != null)
-                switchListener.switchState(isOpen);
+                switchListener.switchState(isOpened);
         }
         delX = 0;
         x = 0;
@@ -439,6 +442,9 @@ public class C2cReleaseEntrustSwitchButton extends View {
         // barSize is half the width less the 5 px inset, by integer division, and is set even when
         // drawing is off; e.g. width 168 gives 81.
         barSize = (mWidth - 5) / 2;
+        if (isOpen) {
+            marLeft = (mWidth - 5) / 2;
+        }
     }
 
     /**
@@ -607,8 +613,7 @@ public class C2cReleaseEntrustSwitchButton extends View {
                 break;
             case MotionEvent.ACTION_UP:
                 isUp = true;
-                // A move under 10 px counts as a tap. It flips isOpen and the bar side and leaves
-                // isOpened as it is.
+                // A move under 10 px counts as a tap. It flips isOpen, isOpened and the bar side.
                 if (Math.abs(delX) < 10) {
                     //如果删除的距离小于10
                     if (isOpen) {
@@ -618,6 +623,9 @@ public class C2cReleaseEntrustSwitchButton extends View {
                         isOpen = true;
                         marLeft = (mWidth - 5) / 2;
                     }
+                    isOpened = isOpen;
+                    if (switchListener != null)
+                        switchListener.switchState(isOpened);
                 } else if (Math.abs(delX) > (mWidth - 5) / 4) {
                     // A drag longer than a quarter of the usable width flips isOpened; e.g. width
                     // 165 gives a 40 px threshold.
@@ -628,14 +636,15 @@ public class C2cReleaseEntrustSwitchButton extends View {
                         isOpened = true;
                         marLeft = (mWidth - 5) / 2;
                     }
+                    isOpen = isOpened;
+                    if (switchListener != null)
+                        switchListener.switchState(isOpened);
                 } else {
 
                     // A shorter drag snaps the bar back to the side that matches isOpened.
                     if (isOpened) {
-                        ToastUtils.show("1");
                         marLeft = (mWidth - 5) / 2;
                     } else {
-                        ToastUtils.show("2");
                         marLeft = 0;
                     }
                 }
@@ -708,8 +717,8 @@ public class C2cReleaseEntrustSwitchButton extends View {
     public Parcelable onSaveInstanceState() {
         Parcelable parcelable = super.onSaveInstanceState();
 
-        // Only isOpened is saved; isOpen, marLeft and the animation values start fresh after a
-        // restore.
+        // Only isOpened is saved; isOpen and marLeft follow it on restore, and the animation
+        // values start fresh.
         C2cReleaseEntrustSwitchButton.SavedState ss = new C2cReleaseEntrustSwitchButton.SavedState(parcelable);
         ss.isOpened = isOpened;
         return ss;
@@ -722,7 +731,7 @@ public class C2cReleaseEntrustSwitchButton extends View {
         C2cReleaseEntrustSwitchButton.SavedState ss = (C2cReleaseEntrustSwitchButton.SavedState) state;
         super.onRestoreInstanceState(ss.getSuperState());
 
-        isOpened = ss.isOpened;
+        setOpened(ss.isOpened);
         invalidate();
     }
 
