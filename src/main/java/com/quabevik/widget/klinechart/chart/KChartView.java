@@ -360,8 +360,8 @@ public class KChartView extends View {
         textPaint.setTextAlign(Paint.Align.LEFT);
 
         // Sub chart.
-        float subMax = -Float.MAX_VALUE;
-        float subMin = subLine == SUB_VOL ? 0 : Float.MAX_VALUE;
+        float subMax = subLine == SUB_MACD ? 0 : -Float.MAX_VALUE;
+        float subMin = subLine == SUB_VOL || subLine == SUB_MACD ? 0 : Float.MAX_VALUE;
         for (int i = first; i <= last; i++) {
             KLineEntity e = adapter.getItem(i);
             for (float v : subValues(e)) {
