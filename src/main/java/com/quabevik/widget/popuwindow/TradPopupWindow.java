@@ -50,7 +50,7 @@ public class TradPopupWindow {
     }
 
     /**
-     * The parent layout is inflated on every show only to obtain a view for showAtLocation.
+     * The host activity's decor view is used as the parent view for showAtLocation.
      */
     public TradPopupWindow(Context context, int parentLayoutRes) {
         this.context = context;
@@ -104,7 +104,7 @@ public class TradPopupWindow {
             // Dims the host window to 0.7 before showing; context must be an Activity or the cast
             // throws.
             backgroundAlpha(0.7f);
-            View parent = LayoutInflater.from(context).inflate(parentLayoutRes, null);
+            View parent = ((Activity) context).getWindow().getDecorView();
             popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         } catch (Exception e) {
         }
