@@ -140,9 +140,11 @@ public class WithdrawalVerificationPopupWindow {
 
     public void show() {
         try {
-            backgroundAlpha(0.7f);
-            View parent = LayoutInflater.from(context).inflate(parentLayoutRes, null);
+            View parent = context instanceof Activity
+                    ? ((Activity) context).getWindow().getDecorView()
+                    : LayoutInflater.from(context).inflate(parentLayoutRes, null);
             popupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
+            backgroundAlpha(0.7f);
         } catch (Exception e) {
         }
     }
