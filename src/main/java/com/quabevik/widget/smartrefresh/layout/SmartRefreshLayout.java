@@ -450,7 +450,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     protected void onDetachedFromWindow() {
-        cancelAnimation();
+        if (animator != null) {
+            animator.end();
+        }
         super.onDetachedFromWindow();
     }
 
