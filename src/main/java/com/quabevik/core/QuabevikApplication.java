@@ -282,7 +282,7 @@ public class QuabevikApplication extends Application {
      * ================================================================================**/
     private void initUM() {
         // The device type 1 is UMConfigure.DEVICE_TYPE_PHONE.
-        UMConfigure.init(this, 1, "xxxxxxxx");//1代表UMConfigure.DEVICE_TYPE_PHONE
+        UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "xxxxxxxx");
         MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
         MobclickAgent.setCatchUncaughtExceptions(true);
 
