@@ -74,10 +74,10 @@ public class HomeTabTabPresenter implements IHomeTabPresenter {
             // window is laid out then.
             dialogUtils.getInstance().getWindow().setLayout(DensityUtil.dp2px(300), WindowManager.LayoutParams.WRAP_CONTENT);
             View inflate = dialogUtils.getView();
-            TextView tv_app_version = (TextView) inflate.findViewById(R.id.tv_app_version);
-            TextView tv_app_description = (TextView) inflate.findViewById(R.id.tv_app_description);
+            TextView tv_app_version = inflate.findViewById(R.id.tv_app_version);
+            TextView tv_app_description = inflate.findViewById(R.id.tv_app_description);
             ImageView iv_update_app_close=inflate.findViewById(R.id.iv_update_app_close);
-            TextView tv_app_down = (TextView) inflate.findViewById(R.id.tv_app_down);
+            TextView tv_app_down = inflate.findViewById(R.id.tv_app_down);
             tv_app_version.setText("V" + data.getVersion_number());
             // Server description uses ';' as a line separator, e.g. "a;b" shows as two lines.
             tv_app_description.setText(data.getDescription().replaceAll(";","\n"));
