@@ -32,7 +32,6 @@ import org.greenrobot.eventbus.EventBus;
  * popup.
  */
 public class TradPopupWindow {
-    private final int parentLayoutRes;
     View popupWindowView;
     Context context;
     ImageView ivAssetTradClose;
@@ -54,7 +53,6 @@ public class TradPopupWindow {
      */
     public TradPopupWindow(Context context, int parentLayoutRes) {
         this.context = context;
-        this.parentLayoutRes = parentLayoutRes;
         initPopupWindow(R.layout.view_asset_trad);
     }
 
