@@ -167,7 +167,8 @@ final class C2cFixture {
             ((RadioGroup) market.get().findViewById(R.id.rg_c2c_tab_parent)).check(R.id.tb_c2c_tab_sell);
         }
         rows(ads(market.get(), tab), count);
-        AppHost.idle(500);
+        // the screen asks for the user's pay types 400 ms in; their answer must be there too
+        AppHost.idle(1500);
         return market;
     }
 
