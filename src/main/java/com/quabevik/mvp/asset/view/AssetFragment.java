@@ -167,10 +167,7 @@ public class AssetFragment extends BaseFragment implements IAssetView, TickerRec
         wsbAssetBg.setOnSelectIndexItemListener(s -> {
             Log.e("TAG", s);
             if (assetUserList != null) {
-                String exmarket = "";
-                for (String coinMarketCode : ExTickerDao.getMarket(false)) {
-                    exmarket += coinMarketCode + ",";
-                }
+                String exmarket = exmarket();
                 int totalMarketSize = 0;
                 while (totalMarketSize < assetUserList.size() && exmarket.contains(assetUserList.get(totalMarketSize).getCoin_code())) {
                     totalMarketSize++;
@@ -466,11 +463,7 @@ public class AssetFragment extends BaseFragment implements IAssetView, TickerRec
      */
 
     private void updateCoinCoinData() {
-        String exmarket = "";
-        List<String> exmarketList = ExTickerDao.getMarket(false);
-        for (String coinMarketCode : exmarketList) {
-            exmarket += coinMarketCode + ",";
-        }
+        String exmarket = exmarket();
         Log.e("liuhao", exmarket);
         List<Asset.DataBean.AssetUserListBean> inExmarkets = new ArrayList<>();
         List<Asset.DataBean.AssetUserListBean> outExmarkets = new ArrayList<>();
@@ -508,6 +501,15 @@ public class AssetFragment extends BaseFragment implements IAssetView, TickerRec
             }
             expandableListAdapter.setData(assetUserList);
         }
+    }
+
+    /** The exchange's market codes joined with commas, which the in-market test matches against. */
+    private String exmarket() {
+        String exmarket = "";
+        for (String coinMarketCode : ExTickerDao.getMarket(false)) {
+            exmarket += coinMarketCode + ",";
+        }
+        return exmarket;
     }
 
     /**
