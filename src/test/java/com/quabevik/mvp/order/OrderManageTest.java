@@ -190,5 +190,11 @@ public class OrderManageTest extends AppTest {
         assertEquals(Utils.getResourceColor(activity, R.color.f398155), option(popup, "ETH/USDT").getCurrentTextColor());
         TradTab.click(option(popup, "All"));
         AppHost.idleUntil(() -> count(0) == 10, 10000);
+
+        // Another page's title closes the popup of the page it leaves.
+        TradTab.click(filter);
+        tapTitle("Order history");
+        assertNull(TradTab.popup(activity, R.id.ll_coin_selector));
+        assertEquals(normal, filter.getCurrentTextColor());
     }
 }

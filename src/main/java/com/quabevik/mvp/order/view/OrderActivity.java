@@ -93,11 +93,11 @@ public class OrderActivity extends BaseActivity implements ViewPager.OnPageChang
                 colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        vpOrderPage.setCurrentItem(index);
-                        // currPagePosition has not changed yet, because onPageSelected runs later.
-                        // So the popup closed here belongs to the page being left, not to the one
-                        // at index.
+                        // setCurrentItem calls onPageSelected at once, which moves currPagePosition
+                        // to index, so the page being left is looked up before it. Its popup is
+                        // the one closed here.
                         OrderManageFragment currentFragment = (OrderManageFragment) fragments.get(currPagePosition);
+                        vpOrderPage.setCurrentItem(index);
                         currentFragment.hideFilterPopuWindow();// 切换tab时隐藏弹框
                     }
                 });
