@@ -474,6 +474,8 @@ public class C2cReleaseEntrustSwitchButton extends View {
         if (!isCanVisibleDrawing) {
             return;
         }
+        // Matched by the restore at the end of the frame.
+        canvas.save();
 
         /*---------------------------画最外层圆角矩形背景 开始-----------------------*/
         //是否设置抗锯齿的作用是让图像的边缘更加柔和一些

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
@@ -37,6 +39,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -113,6 +116,16 @@ public class TradeTest extends AppTest {
         same(usdt.toPlainString(), spot(uid, "usdt").available);
         awaitText(R.id.tv_trad_horizontal_available_fund, available(uid, "usdt"));
         AppHost.idleUntil(() -> tab.rows(R.id.rv_trad_cur_entrust_list).size() == open - 1, 10000);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theBuySellSwitchRestoresOnlyTheCanvasStateItSaved() {
+        tab = TradTab.open(app);
+        View buySell = tab.view(R.id.sb_trad_horizontal_switch);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(buySell.getWidth(), buySell.getHeight(), Bitmap.Config.ARGB_8888));
+        buySell.draw(canvas);
+        assertEquals(1, canvas.getSaveCount());
     }
 
     @Test
