@@ -86,6 +86,13 @@ public class C2cMarketTest extends AppTest {
         click(market, R.id.iv_c2c_filter);
         click(market, R.id.tv_c2c_filter_reset);
         rows(sell, 10);
+
+        // A price the server refuses is told, and the list stays as it was.
+        click(market, R.id.iv_c2c_filter);
+        set(market, R.id.et_c2c_filter_price, ".");
+        click(market, R.id.tv_c2c_filter_comfirm);
+        awaitToast(R.string.can_shu_yan_zheng_shi_bai);
+        rows(sell, 10);
     }
 
 }

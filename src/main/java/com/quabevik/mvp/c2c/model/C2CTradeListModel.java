@@ -6,6 +6,7 @@ import com.quabevik.data.ApiService;
 import com.quabevik.mvp.c2c.bean.C2cEntrustVO;
 import com.quabevik.mvp.c2c.presenter.IC2cBuyListPresenter;
 import com.quabevik.mvp.c2c.presenter.IC2cSellListPresenter;
+import com.quabevik.utils.Utils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -23,16 +24,18 @@ public class C2CTradeListModel implements IC2cTradeListModel {
         apiService.getC2cEntrustList(unit, pageNo, 10, direction, startDatetime, endDatetime, status).enqueue(new Callback<C2cEntrustVO>() {
             @Override
             public void onResponse(Call<C2cEntrustVO> call, Response<C2cEntrustVO> response) {
-                // Only HTTP 200 reaches the presenter; other codes and network failures produce no
-                // callback, so the list never hears of them.
+                // Other codes report the error code, and network failures an empty message.
                 if (response.code() == 200) {
                     ic2cBuyListPresenter.getC2cEntrustListSuccess(response.body().getData());
+                } else {
+                    ic2cBuyListPresenter.fail(Utils.doErrorBody(response.errorBody()));
                 }
             }
 
             @Override
             public void onFailure(Call<C2cEntrustVO> call, Throwable t) {
                 Log.e("tag", "");
+                ic2cBuyListPresenter.fail("");
             }
         });
     }

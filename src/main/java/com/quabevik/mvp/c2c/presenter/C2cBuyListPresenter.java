@@ -32,4 +32,9 @@ public class C2cBuyListPresenter implements IC2cBuyListPresenter {
     public void getC2cEntrustListSuccess(List<C2cEntrustVO.DataBean> dataBeans) {
         ic2cBuyListView.getC2cEntrustListSuccess(dataBeans);
     }
+
+    @Override
+    public void fail(String msg) {
+        ic2cBuyListView.fail(msg);
+    }
 }

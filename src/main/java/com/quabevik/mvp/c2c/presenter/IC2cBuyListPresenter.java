@@ -27,4 +27,6 @@ public interface IC2cBuyListPresenter {
      * @param data
      */
     void getC2cEntrustListSuccess(List<C2cEntrustVO.DataBean> data);
+
+    void fail(String msg);
 }

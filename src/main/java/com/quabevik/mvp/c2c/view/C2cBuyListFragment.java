@@ -23,6 +23,7 @@ import com.quabevik.mvp.c2c.dagger2.C2cBuyListModule;
 import com.quabevik.mvp.c2c.dagger2.DaggerC2cBuyListComponent;
 import com.quabevik.mvp.c2c.presenter.IC2cBuyListPresenter;
 import com.quabevik.mvp.mine.bean.IdentifyStatus;
+import com.quabevik.utils.ToastUtils;
 import com.quabevik.widget.smartrefresh.layout.SmartRefreshLayout;
 import com.quabevik.widget.smartrefresh.layout.api.RefreshLayout;
 import com.quabevik.widget.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -129,6 +130,11 @@ public class C2cBuyListFragment extends BaseFragment implements IC2cBuyListView,
         } else {
             rlNonPageParent.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void fail(String msg) {
+        ToastUtils.showMessage(msg);
     }
 
     @Override

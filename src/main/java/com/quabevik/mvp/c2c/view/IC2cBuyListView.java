@@ -20,6 +20,7 @@ public interface IC2cBuyListView {
     void setCoinCode(C2cTitleVO.DataBean dataBean);
     void setFragmentFilterData(String order_type,Integer side);
     void getC2cEntrustListSuccess(List<C2cEntrustVO.DataBean> list);
+    void fail(String msg);
     void setC2cUserInfo(C2cUserVO c2cUserVO);
     void setFragmentIdentifyStatus(IdentifyStatus identifyStatus);
     void setFragmentAllPayType(List<PayTypeVO.DataBean> allPayType);
