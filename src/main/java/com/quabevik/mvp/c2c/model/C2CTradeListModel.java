@@ -13,8 +13,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Both overloads fetch the same entrust list in pages of 10 and differ only in which list
- * presenter gets the result.
+ * Both overloads fetch the same entrust list in pages of 10 and differ in which list presenter
+ * gets the result; only the buy list presenter also hears of a refused or failed request.
  */
 public class C2CTradeListModel implements IC2cTradeListModel {
     @Override
